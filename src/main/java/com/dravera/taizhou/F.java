@@ -327,9 +327,9 @@ public class F {
     }
 
     /**
-     * The caller casts the result to mclass. Malformed JSON makes Gson throw.
+     * The result has the type of mclass. Malformed JSON makes Gson throw.
      */
-    public static Object json2Model(String json, Class<?> mclass) {
+    public static <T> T json2Model(String json, Class<T> mclass) {
         return new Gson().fromJson(json, mclass);
     }
 

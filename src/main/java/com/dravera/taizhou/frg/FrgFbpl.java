@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ab.util.AbDateUtil;
+import com.landetia.util.AbDateUtil;
 import com.landetia.F;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.model.ModelgzdtList;

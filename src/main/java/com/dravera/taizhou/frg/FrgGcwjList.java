@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.ab.util.AbDateUtil;
+import com.landetia.util.AbDateUtil;
 import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.ada.AdaFile;

@@ -1,0 +1,106 @@
+// Stand-in for the UI framework the app is built on: the host activity that shows the
+// fragment named by the intent extra "className", under a title bar when hasTitle() is true.
+package com.mdx.framework.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.mdx.framework.widget.ActionBar;
+
+public class MActivityActionbar extends FragmentActivity {
+	/** Id of the container the fragment is added to (outside the app's and android's id ranges). */
+	public static final int CONTENT_ID = 0x00ff1001;
+
+	private ActionBar mActionBar;
+	private MFragment mFragment;
+	private boolean mSwipeBackEnable = true;
+	private boolean mSwipeFromEdge;
+	private float mSwipeDownX, mSwipeDownY;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		if (hasTitle()) {
+			mActionBar = new ActionBar(this);
+			root.addView(mActionBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+		FrameLayout content = new FrameLayout(this);
+		content.setId(CONTENT_ID);
+		root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		setContentView(root);
+
+		Fragment restored = getSupportFragmentManager().findFragmentById(CONTENT_ID);
+		if (restored instanceof MFragment) {
+			mFragment = (MFragment) restored;
+		} else {
+			mFragment = newFragment(getIntent().getStringExtra("className"));
+			getSupportFragmentManager().beginTransaction().add(CONTENT_ID, mFragment).commit();
+		}
+	}
+
+	private MFragment newFragment(String className) {
+		if (className == null) {
+			throw new IllegalStateException("missing intent extra className");
+		}
+		try {
+			return (MFragment) Class.forName(className).newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException("cannot create fragment " + className, e);
+		}
+	}
+
+	protected boolean hasTitle() {
+		return true;
+	}
+
+	/** The title bar, or null when this host has none. */
+	public ActionBar getTitleBar() {
+		return mActionBar;
+	}
+
+	/** The fragment this activity hosts. */
+	public MFragment getMFragment() {
+		return mFragment;
+	}
+
+	public void setSwipeBackEnable(boolean enable) {
+		mSwipeBackEnable = enable;
+	}
+
+	/** Swipe back: a drag from the left edge to the right over a third of the width closes the screen. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (mSwipeBackEnable) {
+			if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+				mSwipeFromEdge = ev.getX() < 20 * getResources().getDisplayMetrics().density;
+				mSwipeDownX = ev.getX();
+				mSwipeDownY = ev.getY();
+			} else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mSwipeFromEdge) {
+				mSwipeFromEdge = false;
+				float dx = ev.getX() - mSwipeDownX;
+				float dy = Math.abs(ev.getY() - mSwipeDownY);
+				if (dx > getWindow().getDecorView().getWidth() / 3f && dx > dy * 2) {
+					finish();
+					return true;
+				}
+			}
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (mFragment != null && mFragment.onKeyDown(keyCode, event)) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

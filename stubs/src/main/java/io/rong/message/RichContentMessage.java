@@ -1,0 +1,27 @@
+// Stand-in for the chat SDK's rich-content (title + link) message (RongCloud message library).
+package io.rong.message;
+
+import io.rong.imlib.model.MessageContent;
+
+public class RichContentMessage extends MessageContent {
+
+	private final String title;
+	private final String url;
+
+	private RichContentMessage(String title, String url) {
+		this.title = title;
+		this.url = url;
+	}
+
+	public static RichContentMessage obtain(String title, String url) {
+		return new RichContentMessage(title, url);
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+}
