@@ -90,8 +90,8 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Downloads the package at apkUrl into the app's external files (Download) with a progress
-	 * dialog, then hands it to the package installer.
+	 * Downloads the package at apkUrl with a progress dialog, then hands it to the package
+	 * installer.
 	 */
 	public static void updateApk(final Activity act, final String apkUrl) {
 		final ProgressDialog mProgressDialog = new ProgressDialog(act);
@@ -105,7 +105,9 @@ public class HttpUtil {
 
 			@Override
 			public void run() {
-				File dir = act.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+				// From Android 7 the installer reads the package through the FileProvider, so the
+				// app's own files do; before that it reads the file itself, so it goes to external files.
+				File dir = Build.VERSION.SDK_INT >= 24 ? act.getFilesDir() : act.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 				if (dir == null) {
 					dir = act.getFilesDir();
 				}

@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.landetia.ModelUsreInfo;
 import com.google.gson.Gson;
 import com.dravera.taizhou.model.ModelBgsqList;
+import com.dravera.taizhou.model.ModelCgList;
 import com.dravera.taizhou.model.ModelFile;
 import com.dravera.taizhou.model.ModelJfList;
 import com.dravera.taizhou.model.ModelPsjlList;
@@ -27,6 +28,8 @@ import com.dravera.taizhou.model.ModelQunZiLiao;
 import com.dravera.taizhou.model.ModelUsreLogin;
 import com.dravera.taizhou.model.ModelXmBdList;
 import com.dravera.taizhou.model.ModelXmJhsList;
+import com.dravera.taizhou.model.ModelYcList;
+import com.dravera.taizhou.model.ModelYyList;
 import com.mdx.framework.Frame;
 import com.mdx.framework.commons.ParamsManager;
 
@@ -595,10 +598,14 @@ public class F {
      * Decides whether the current user may delete a list row, based on the row's flow state and
      * the permission string. All checks are substring matches, so "alledit" or "del" anywhere in
      * permission counts. The creator checks read com.landetia.F.mModelUsreInfo.model, which
-     * must be loaded beforehand. Rows of any other type return false.
+     * must be loaded beforehand. Car-use, purchase and stamp-use rows carry the same flow fields and
+     * are judged as flow rows (ModelXmBdList); rows of any other type return false.
      */
     public static boolean getDelPermission(Object obj, String permission) {
         boolean result = false;
+        if (obj instanceof ModelYcList.RowsBean || obj instanceof ModelCgList.RowsBean || obj instanceof ModelYyList.RowsBean) {
+            obj = new Gson().fromJson(new Gson().toJson(obj), ModelXmBdList.RowsBean.class);
+        }
         // Only this first branch requires a non-empty permission; the branches below call contains
         // on it directly.
         if (!TextUtils.isEmpty(permission) && obj instanceof ModelXmJhsList.RowsBean) {

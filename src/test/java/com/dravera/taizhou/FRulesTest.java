@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import android.preference.PreferenceManager;
 
 import com.dravera.taizhou.model.ModelBgsqList;
+import com.dravera.taizhou.model.ModelCgList;
 import com.dravera.taizhou.model.ModelEmploee;
 import com.dravera.taizhou.model.ModelFile;
+import com.dravera.taizhou.model.ModelJdList;
 import com.dravera.taizhou.model.ModelJfList;
 import com.dravera.taizhou.model.ModelPsjlList;
 import com.dravera.taizhou.model.ModelXmBdList;
 import com.dravera.taizhou.model.ModelXmJhsList;
 import com.dravera.taizhou.model.ModelYcList;
+import com.dravera.taizhou.model.ModelYyList;
 import com.landetia.ModelUsreInfo;
 import com.mdx.framework.Frame;
 
@@ -45,7 +48,8 @@ public class FRulesTest {
         com.landetia.F.mModelUsreInfo.model = new ModelEmploee.RowsBean();
         com.landetia.F.mModelUsreInfo.model.EmpID = 2;
         Class<?>[] types = {ModelXmJhsList.RowsBean.class, ModelBgsqList.RowsBean.class, ModelXmBdList.RowsBean.class,
-                ModelPsjlList.RowsBean.class, ModelJfList.RowsBean.class};
+                ModelPsjlList.RowsBean.class, ModelJfList.RowsBean.class, ModelYcList.RowsBean.class,
+                ModelCgList.RowsBean.class, ModelYyList.RowsBean.class};
         for (Class<?> t : types) {
             String m = t.getName();
             // no flow yet: alledit, or the creator with del
@@ -70,7 +74,7 @@ public class FRulesTest {
         }
         // the plan rows need a permission at all; other row types are never deletable here
         assertEquals(false, F.getDelPermission(row(ModelXmJhsList.RowsBean.class, null, 0, 2, null, null, 0), null));
-        assertEquals(false, F.getDelPermission(new ModelYcList.RowsBean(), "alledit"));
+        assertEquals(false, F.getDelPermission(new ModelJdList.RowsBean(), "alledit"));
     }
 
     @Test

@@ -34,12 +34,61 @@ final class Routes {
         on("core/ProcessFile/Upload", CoreApi::upload);
         on("core/ProcessFile/Download", CoreApi::download);
         // shared screens: web forms, attachments (issue 5)
+        WebFormApi.routes();
         // OA applications (issue 6)
+        on("oa/OaLeave/json", OaApi::flagList);
+        on("oa/OaGoing/json", OaApi::flagList);
+        on("oa/OaOfrece/json", OaApi::flagList);
+        on("oa/OaStampUse/json", OaApi::flagList);
+        on("oa/OaCar/save", OaApi::carSave);
+        on("oa/OaCarUse/GetDirverList", OaApi::driverList);
         // projects and engineering (issue 7)
+        on("project/Project/jsonNew", ProjectApi::projectJsonNew);
+        on("project/Project/editInfo", ProjectApi::projectInfo);
+        on("Project/Project/EngInfo", ProjectApi::engInfo);
+        on("api/v1/busi/engineeringNodeHtmlHttp", ProjectApi::nodeHtml);
+        on("design/desevent/editInfo", ProjectApi::eventInfo);
+        on("design/DesEvent/save", ProjectApi::eventSave);
+        on("design/desreceive/GetDesReceiveJson", ProjectApi::receiveFiles);
+        on("core/ProcessFile/TaskCreateFolder", ProjectApi::createFolder);
+        on("core/ProcessFile/Delete", ProjectApi::deleteFiles);
+        on("project/ProjSub/editInfo", ProjectApi::projSubInfo);
+        on("api/v1/Chat/relativeGroupList", ProjectApi::relativeGroups);
         // pending work, ISO forms, approvals (issue 8)
+        on("core/PubFlow/GetToDoList", FlowApi::toDoList);
+        on("core/PubFlow/FlowWidget", FlowApi::widget);
+        on("core/PubFlow/GetFlowExe", FlowApi::flowExe);
+        on("design/DesTask/TaskRemindListJson", FlowApi::taskReminds);
+        on("Project/Project/projChildinfo", FlowApi::projChildInfo);
         // contracts, customers, contacts (issue 9)
+        on("bussiness/BussContract/editInfo", BusinessApi::contractInfo);
+        on("bussiness/BussContract/GetProjList", BusinessApi::contractProjects);
+        on("bussiness/BussContractSub/editInfo", BusinessApi::subContractInfo);
+        on("bussiness/BussContractSub/GetProjSubList", BusinessApi::subContractProjects);
+        on("bussiness/BussCustomer/json", BusinessApi::customers);
+        on("bussiness/BussCustomer/sublistJson", BusinessApi::subCustomers);
+        on("bussiness/BussCustomerLinkMan/editInfo", BusinessApi::linkManInfo);
+        on("bussiness/BussCustomerLinkMan/save", BusinessApi::linkManSave);
         // mail (issue 10)
+        on("oa/OaMail/mailreceivejson", MailApi::inbox);
+        on("oa/OaMail/mailsendjson", MailApi::sent);
+        on("oa/OaMail/mailjunkjson", MailApi::junk);
+        on("oa/OaMail/editInfo", MailApi::editInfo);
+        on("oa/OaMail/save", MailApi::save);
+        on("oa/OaMail/del", MailApi::delSent);
+        on("oa/OaMailRead/del", MailApi::delReceived);
+        on("oa/OaMail/GetAttachListForMailForward", MailApi::forwardFiles);
         // notices, news, messages, forum (issue 11)
+        on("oa/Message/GetList", NewsApi::messages);
+        on("oa/Message/EditInfo", NewsApi::message);
+        open("oa/OaNew/ShowImage", NewsApi::newsImage);
+        on("design/DesTask/ProjectPlanListJson", NewsApi::projects);
+        on("design/DesDiscuss/json", NewsApi::posts);
+        on("design/DesDiscuss/GetDiscussInfo", NewsApi::post);
+        on("design/DesDiscuss/GetReplyData", NewsApi::replies);
+        on("design/DesDiscuss/saveReply", NewsApi::saveReply);
+        on("design/DesDiscuss/delReply", NewsApi::delReply);
+        on("design/DesDiscuss/del", NewsApi::delPost);
         // directory, chat groups, profiles (issue 12)
         // login, home, settings, update check (issue 14)
     }

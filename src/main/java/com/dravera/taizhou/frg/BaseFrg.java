@@ -113,6 +113,16 @@ public abstract class BaseFrg extends MFragment implements View.OnClickListener 
             }
         }
 
+        /**
+         * Upload progress goes to the screen itself as message 220, in percent, before the reply.
+         */
+        @Override
+        public void onProgress(long bytesWritten, long totalSize) {
+            if (getActivity() != null) {
+                disposeMsg(220, (int) (bytesWritten * 100 / totalSize));
+            }
+        }
+
         @Override
         public void onFailure(int statusCode, String content, Throwable error) {
             if (getActivity() != null) {

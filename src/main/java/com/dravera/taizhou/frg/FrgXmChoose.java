@@ -60,7 +60,7 @@ public class FrgXmChoose extends BaseFrg {
     }
 
     public void loaddata() {
-        mAbPullListView.setAdapter(new AdaXmChoose(getContext(), new ArrayList<ModelXmChoose>()));
+        mAbPullListView.setAdapter(new AdaXmChoose(getContext(), new ArrayList<ModelXmChooseList.RowsBean>()));
         mAbPullListView.setPageIndex_key("page");
         mAbPullListView.setPageSize_key("rows");
         // The first load uses role "1" and no query, and the paging keys set above name the page

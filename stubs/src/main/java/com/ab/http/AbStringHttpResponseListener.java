@@ -12,4 +12,8 @@ public abstract class AbStringHttpResponseListener {
 	public abstract void onFailure(int statusCode, String content, Throwable error);
 
 	public abstract void onSuccess(int statusCode, String content);
+
+	/** Progress of a multipart upload's body, called on the main looper as the bytes go out. */
+	public void onProgress(long bytesWritten, long totalSize) {
+	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's UI kit entry (RongCloud IM kit): connects without a server (the
-// token is taken as the chat user id), keeps the user and group info caches in memory and hands
-// conversations to RongIMClient.
+// token is taken as the chat user id), keeps the user and group info caches in memory (asking the
+// app's info providers for what is not cached) and hands conversations to RongIMClient.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -22,6 +22,20 @@ public class RongIM {
 	private String mCurrentUserId;
 	private final Map<String, UserInfo> mUserInfos = new HashMap<String, UserInfo>();
 	private final Map<String, Group> mGroups = new HashMap<String, Group>();
+	private UserInfoProvider mUserInfoProvider;
+	private boolean mUserInfoCache;
+	private GroupInfoProvider mGroupInfoProvider;
+	private boolean mGroupInfoCache;
+
+	/** Asked for a user that is not cached; may answer null and refresh the cache later. */
+	public interface UserInfoProvider {
+		UserInfo getUserInfo(String userId);
+	}
+
+	/** Asked for a group that is not cached; may answer null and refresh the cache later. */
+	public interface GroupInfoProvider {
+		Group getGroupInfo(String groupId);
+	}
 
 	private RongIM() {
 	}
@@ -64,24 +78,78 @@ public class RongIM {
 		mCurrentUserId = null;
 	}
 
-	/** Opens (adds when new) the private conversation with the user; no chat screen is shown. */
+	/**
+	 * Opens (adds when new) the private conversation with the user; no chat screen is shown, but
+	 * its messages count as read, as on the chat screen.
+	 */
 	public Conversation startPrivateChat(Context context, String targetUserId, String title) {
-		return getRongIMClient().getOrCreateConversation(Conversation.ConversationType.PRIVATE, targetUserId, title);
+		return getRongIMClient().openConversation(Conversation.ConversationType.PRIVATE, targetUserId, title);
+	}
+
+	/** Opens (adds when new) the group conversation, as startPrivateChat. */
+	public Conversation startGroupChat(Context context, String targetGroupId, String title) {
+		return getRongIMClient().openConversation(Conversation.ConversationType.GROUP, targetGroupId, title);
+	}
+
+	public static void setUserInfoProvider(UserInfoProvider provider, boolean isCache) {
+		synchronized (mInstance) {
+			mInstance.mUserInfoProvider = provider;
+			mInstance.mUserInfoCache = isCache;
+		}
+	}
+
+	public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCache) {
+		synchronized (mInstance) {
+			mInstance.mGroupInfoProvider = provider;
+			mInstance.mGroupInfoCache = isCache;
+		}
+	}
+
+	public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+		RongIMClient.setOnReceiveMessageListener(listener);
+	}
+
+	public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+		RongIMClient.setConnectionStatusListener(listener);
 	}
 
 	public synchronized void refreshUserInfoCache(UserInfo userInfo) {
 		mUserInfos.put(userInfo.getUserId(), userInfo);
 	}
 
-	public synchronized UserInfo getUserInfoFromCache(String userId) {
-		return mUserInfos.get(userId);
+	/** The cached user; when there is none, the provider's answer (cached if asked to). */
+	public UserInfo getUserInfoFromCache(String userId) {
+		UserInfoProvider provider;
+		synchronized (this) {
+			if (mUserInfos.containsKey(userId) || mUserInfoProvider == null) {
+				return mUserInfos.get(userId);
+			}
+			provider = mUserInfoProvider;
+		}
+		UserInfo userInfo = provider.getUserInfo(userId);
+		if (userInfo != null && mUserInfoCache) {
+			refreshUserInfoCache(userInfo);
+		}
+		return userInfo;
 	}
 
 	public synchronized void refreshGroupInfoCache(Group group) {
 		mGroups.put(group.getId(), group);
 	}
 
-	public synchronized Group getGroupInfoFromCache(String groupId) {
-		return mGroups.get(groupId);
+	/** The cached group; when there is none, the provider's answer (cached if asked to). */
+	public Group getGroupInfoFromCache(String groupId) {
+		GroupInfoProvider provider;
+		synchronized (this) {
+			if (mGroups.containsKey(groupId) || mGroupInfoProvider == null) {
+				return mGroups.get(groupId);
+			}
+			provider = mGroupInfoProvider;
+		}
+		Group group = provider.getGroupInfo(groupId);
+		if (group != null && mGroupInfoCache) {
+			refreshGroupInfoCache(group);
+		}
+		return group;
 	}
 }

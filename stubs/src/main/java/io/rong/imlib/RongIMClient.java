@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's client (RongCloud IM library): no server; the conversations live in
-// memory. A received message is put in with receiveMessage (what the chat server would push).
+// memory. A received message is put in with receiveMessage (what the chat server would push), and
+// kickedOffline plays the server telling that the account logged in on another device.
 package io.rong.imlib;
 
 import java.util.ArrayList;
@@ -14,6 +15,8 @@ public class RongIMClient {
 
 	/** Most recently active first. */
 	private final List<Conversation> mConversations = new ArrayList<Conversation>();
+	private static OnReceiveMessageListener mOnReceiveMessageListener;
+	private static ConnectionStatusListener mConnectionStatusListener;
 
 	private RongIMClient() {
 	}
@@ -30,6 +33,11 @@ public class RongIMClient {
 			}
 		}
 		return count;
+	}
+
+	/** All conversations, most recently active first (a copy). */
+	public synchronized List<Conversation> getConversationList() {
+		return new ArrayList<Conversation>(mConversations);
 	}
 
 	/** A copy, so the caller may remove conversations while walking it. */
@@ -63,19 +71,66 @@ public class RongIMClient {
 		return c;
 	}
 
+	/** The conversation as opened on the chat screen: added when new, its messages read. */
+	public synchronized Conversation openConversation(Conversation.ConversationType type, String targetId,
+			String title) {
+		Conversation c = getOrCreateConversation(type, targetId, title);
+		c.setUnreadMessageCount(0);
+		return c;
+	}
+
 	public synchronized boolean removeConversation(Conversation.ConversationType type, String targetId) {
 		return mConversations.remove(getConversation(type, targetId));
 	}
 
-	/** Delivers an incoming message: its conversation moves to the top with one more unread. */
-	public synchronized Conversation receiveMessage(Message message) {
-		Conversation c = getOrCreateConversation(message.getConversationType(), message.getTargetId(),
-				message.getTargetId());
-		mConversations.remove(c);
-		mConversations.add(0, c);
-		c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
-		c.setLatestMessage(message);
+	/**
+	 * Delivers an incoming message: its conversation moves to the top with one more unread, then
+	 * the receive listener gets it (left 0: no more in this batch).
+	 */
+	public Conversation receiveMessage(Message message) {
+		Conversation c;
+		synchronized (this) {
+			c = getOrCreateConversation(message.getConversationType(), message.getTargetId(),
+					message.getTargetId());
+			mConversations.remove(c);
+			mConversations.add(0, c);
+			c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+			c.setLatestMessage(message);
+		}
+		OnReceiveMessageListener l = mOnReceiveMessageListener;
+		if (l != null) {
+			l.onReceived(message, 0);
+		}
 		return c;
+	}
+
+	/** The account logged in on another device: the connection listener hears of it. */
+	public void kickedOffline() {
+		ConnectionStatusListener l = mConnectionStatusListener;
+		if (l != null) {
+			l.onChanged(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+		}
+	}
+
+	public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+		mOnReceiveMessageListener = listener;
+	}
+
+	public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+		mConnectionStatusListener = listener;
+	}
+
+	public interface OnReceiveMessageListener {
+		/** left: how many messages of the batch are still to come; the return value is not used here. */
+		boolean onReceived(Message message, int left);
+	}
+
+	public interface ConnectionStatusListener {
+		void onChanged(ConnectionStatus status);
+
+		enum ConnectionStatus {
+			CONNECTED, DISCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT
+		}
 	}
 
 	public static abstract class ConnectCallback {

@@ -1,0 +1,192 @@
+package com.dravera.taizhou.frg;
+
+import static com.dravera.taizhou.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravera.taizhou.R;
+import com.dravera.taizhou.server.ApiServer;
+import com.jone.SDCard.DataFile;
+import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.widget.ActionBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** Contracts, customer and outsourcing units and their contacts, against the web API replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTest {
+
+	private ApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = startServer();
+		login("wangwu", "123456");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static ActionBar bar(Activity a) {
+		return ((MActivityActionbar) a).getTitleBar();
+	}
+
+	private static String shown(Activity a) {
+		return texts(a.getWindow().getDecorView());
+	}
+
+	/** Clicks the nearest clickable view around the text shown. */
+	private static void click(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	private static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View hit = find(((ViewGroup) v).getChildAt(i), text);
+				if (hit != null) {
+					return hit;
+				}
+			}
+		}
+		return null;
+	}
+
+	private Map<String, Object> linkMan(String name) {
+		return server.store().rows("BussCustomerLinkMan").stream()
+				.filter(r -> name.equals(r.get("CustLinkManName"))).findFirst().orElse(null);
+	}
+
+	@Test
+	public void receivableContractSearchedAndOpenedThroughItsTabs() {
+		Activity list = open(FrgSkhtList.class, TitleAct.class);
+		waitForText(list, "黄岩220kV线路勘察合同");
+		assertTrue(shown(list).contains("已收款(万元)：80.0    未收款(万元)：40.00"));
+		bar(list).mImageView_right.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText("SK2016-001");
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(list).contains("黄岩220kV线路勘察合同"));
+		click(list, "椒江110kV变电站设计合同");
+		Activity detail = next();
+		waitForText(detail, "LS-0001");
+		String info = shown(detail);
+		assertTrue(info.contains("设计合同") && info.contains("履行中") && info.contains("台州供电公司"));
+		click(detail, "相关工程");
+		waitForText(detail, "椒江变间隔改造工程");
+		assertTrue(shown(detail).contains("合同金额(万元)：80.0"));
+		click(detail, "收费开票");
+		waitForText(detail, "1条合同开票");
+		String fees = shown(detail);
+		assertTrue(fees.contains("2条计划收费") && fees.contains("1条实际收费") && fees.contains("增值税发票"));
+	}
+
+	@Test
+	public void payableContractFilteredAndOpened() {
+		Activity list = open(FrgFkhtList.class, TitleAct.class);
+		waitForText(list, "黄岩线路测量咨询合同");
+		bar(list).mImageView_right.performClick();
+		Activity search = next();
+		search.findViewById(R.id.mTextView_2).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(0);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("执行中,", ((TextView) search.findViewById(R.id.mTextView_2)).getText().toString());
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(list).contains("黄岩线路测量咨询合同"));
+		assertTrue(shown(list).contains("外委合同状态：执行中    外委合同单位：华东勘测设计所"));
+		click(list, "椒江变土建设计分包合同");
+		Activity detail = next();
+		waitForText(detail, "FK2016-001");
+		String info = shown(detail);
+		assertTrue(info.contains("设计分包") && info.contains("华东勘测设计所") && info.contains("GD-101"));
+		click(detail, "外委工程");
+		waitForText(detail, "椒江变土建外委");
+	}
+
+	@Test
+	public void contactAddedWithAttachmentThenEdited() throws Exception {
+		Activity unit = open(FrgGkdwDetail.class, TitleAct.class, "id", "1", "title", "顾客单位");
+		waitForText(unit, "台州市椒江区市府大道1号");
+		click(unit, "联系人");
+		waitForText(unit, "陈静   专责");
+		bar(unit).mImageView_right.performClick();
+		Activity form = next();
+		int before = server.store().rows("BussCustomerLinkMan").size();
+		bar(form).mTextView_right.performClick();
+		idle();
+		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, server.store().rows("BussCustomerLinkMan").size());
+
+		((EditText) form.findViewById(R.id.mTextView_name)).setText("孙丽");
+		form.findViewById(R.id.mRadioButton_2).performClick();
+		((EditText) form.findViewById(R.id.mTextView_phone)).setText("13900000009");
+		form.findViewById(R.id.mLinearLayout_fj).performClick();
+		Activity files = next();
+		bar(files).mTextView_right.performClick();
+		Intent pick = shadowOf(files).getNextStartedActivityForResult().intent;
+		File f = File.createTempFile("名片联系人", ".txt");
+		Files.write(f.toPath(), "孙丽".getBytes("UTF-8"));
+		shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", new DataFile(f)));
+		waitUntil(() -> "1".equals(((TextView) form.findViewById(R.id.mTextView_count)).getText().toString()));
+		bar(form).mTextView_right.performClick();
+		waitForText(unit, "孙丽   ");
+		assertEquals("新建成功", ShadowToast.getTextOfLatestToast());
+		Map<String, Object> row = linkMan("孙丽");
+		assertEquals("女", row.get("CustLinkManSex"));
+		assertEquals("台州供电公司", row.get("CustName"));
+		long id = ((Number) row.get("Id")).longValue();
+		assertTrue(server.store().rows("Attach").stream().anyMatch(a -> "LinkMan".equals(a.get("AttachRefTable"))
+				&& ((Number) a.get("AttachRefID")).longValue() == id));
+
+		click(unit, "孙丽   ");
+		Activity man = next();
+		waitForText(man, "13900000009");
+		waitUntil(() -> "1".equals(((TextView) man.findViewById(R.id.mTextView_count)).getText().toString()));
+		bar(man).mImageView_right.performClick();
+		Activity edit = next();
+		waitUntil(() -> "孙丽".equals(((EditText) edit.findViewById(R.id.mTextView_name)).getText().toString()));
+		((EditText) edit.findViewById(R.id.mTextView_zhiw)).setText("经理");
+		bar(edit).mTextView_right.performClick();
+		waitForText(man, "经理");
+		assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("经理", linkMan("孙丽").get("CustLinkManJob"));
+		assertEquals(before + 1, server.store().rows("BussCustomerLinkMan").size());
+		waitForText(unit, "孙丽   经理");
+	}
+}

@@ -1,0 +1,281 @@
+package com.dravera.taizhou.frg;
+
+import static com.dravera.taizhou.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.dravera.taizhou.F;
+import com.dravera.taizhou.R;
+import com.dravera.taizhou.model.ModelXmBdList;
+import com.dravera.taizhou.pullview.AbPullListView;
+import com.dravera.taizhou.server.ApiServer;
+import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.widget.ActionBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** Pending work, the ISO form lists, native approval and its progress, against the web API replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowTest {
+
+	private ApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = startServer();
+		login("zhangsan", "123456");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static ActionBar bar(Activity a) {
+		return ((MActivityActionbar) a).getTitleBar();
+	}
+
+	private static String shown(Activity a) {
+		return texts(a.getWindow().getDecorView());
+	}
+
+	private static View row(Activity a, String text) {
+		AbPullListView list = a.findViewById(R.id.mAbPullListView);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private static void search(Activity list, String key, String gone, String kept) {
+		bar(list).mImageView_right2.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText(key);
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(list).contains(gone) && shown(list).contains(kept));
+	}
+
+	private static void opensForm(String urlEnd) {
+		FrgPubWeb web = screen(next());
+		String url = shadowOf(web.mWebView).getLastLoadedUrl();
+		assertTrue(url, url.endsWith(urlEnd));
+	}
+
+	/** Long-presses the row and confirms the delete dialog if one comes up; false when none does. */
+	private static boolean longPressDelete(Activity a, String text) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		row(a, text).performLongClick();
+		idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == before) {
+			return false;
+		}
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return true;
+	}
+
+	private Map<String, Object> flow(long id) {
+		return server.store().row("Flow", id);
+	}
+
+	/** The pending project item as the pending list hands it on (core/PubFlow/GetToDoList, modular 1). */
+	private static ModelXmBdList.RowsBean pendingProject() throws Exception {
+		String json = post("core/PubFlow/GetToDoList", "statusID=1&modular=1&page=1&rows=10", com.landetia.F.cookie);
+		List<ModelXmBdList.RowsBean> rows = F.json2Model(json, ModelXmBdList.class).rows;
+		assertEquals(1, rows.size());
+		return rows.get(0);
+	}
+
+	private static Dialog flowDialog(Activity detail, int button) {
+		detail.findViewById(button).performClick();
+		idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void taskRemindersInFourStates() {
+		Activity list = open(FrgDbgzList.class, TitleAct.class);
+		waitForText(list, "温岭东部新区110kV配套工程>初步设计>电气一次");
+		assertTrue(shown(list).contains("状态：已安排     负责人：张三"));
+		assertFalse(shown(list).contains("通信"));
+		list.findViewById(R.id.mTextView_fajian).performClick();
+		waitForText(list, "实际完成：2016-11-28     操作：设计");
+		list.findViewById(R.id.mTextView_caogao).performClick();
+		waitForText(list, "椒江220kV输变电工程>施工图>电气二次");
+		assertTrue(shown(list).contains("状态：已回退"));
+		list.findViewById(R.id.mTextView_laji).performClick();
+		waitForText(list, "状态：未安排     负责人：张三");
+	}
+
+	@Test
+	public void designPlanListSearchedAndOpened() {
+		Activity list = open(FrgXmsjjhsList.class, TitleAct.class);
+		waitForText(list, "椒江220kV输变电工程");
+		assertTrue(shown(list).contains("登记时间：2016-12-05     流程进度：轮到管理员审批"));
+		search(list, "黄岩", "椒江220kV输变电工程", "黄岩配网改造工程");
+		row(list, "黄岩配网改造工程").performClick();
+		opensForm("/iso/IsoTaskNotifyMobile/edit?id=3");
+	}
+
+	@Test
+	public void designChangeDeletedOnlyWhenFlowAndPermissionAllow() {
+		Activity list = open(FrgBgsqList.class, TitleAct.class);
+		waitForText(list, "电缆沟");
+		// another's change request in approval: no delete offered
+		assertFalse(longPressDelete(list, "路桥110kV变电站扩建"));
+		assertTrue(longPressDelete(list, "椒江220kV输变电工程"));
+		waitUntil(() -> !shown(list).contains("椒江220kV输变电工程"));
+		assertNull(server.store().row("IsoFormDesChange", 2));
+		assertNotNull(server.store().row("IsoFormDesChange", 1));
+	}
+
+	@Test
+	public void publicationListOpensAddAndEditForms() {
+		Activity list = open(FrgCbdjList.class, TitleAct.class);
+		waitForText(list, "申请人：王五     申请日期：2016-11-25");
+		assertFalse(longPressDelete(list, "黄岩配网改造工程"));
+		row(list, "黄岩配网改造工程").performClick();
+		opensForm("/iso/IsoFormProjectPublishMobile/edit?id=2");
+		bar(list).mImageView_right.performClick();
+		opensForm("/iso/IsoFormProjectPublishMobile/add?a=");
+	}
+
+	@Test
+	public void reviewRecordsFollowTheUsersRights() throws Exception {
+		Activity list = open(FrgPsjlList.class, TitleAct.class);
+		waitForText(list, "主持人：王五    地点：三楼会议室");
+		// edit only: no add, no search, and not even the own record may go
+		assertEquals(View.GONE, bar(list).mImageView_right.getVisibility());
+		assertEquals(View.GONE, bar(list).mImageView_right2.getVisibility());
+		assertFalse(longPressDelete(list, "椒江220kV输变电工程"));
+		row(list, "三门核电送出工程").performClick();
+		opensForm("/iso/IsoFormDesOutPutReviewMobile/edit?id=1");
+
+		login("admin", "123456");
+		Activity all = open(FrgPsjlList.class, TitleAct.class);
+		waitForText(all, "椒江220kV输变电工程");
+		search(all, "椒江", "三门核电送出工程", "椒江220kV输变电工程");
+		assertTrue(longPressDelete(all, "椒江220kV输变电工程"));
+		waitUntil(() -> server.store().row("IsoFormDesOutPutReview", 2) == null);
+	}
+
+	@Test
+	public void inputReviewListSearchedByKeys() {
+		Activity list = open(FrgSrosList.class, TitleAct.class);
+		waitForText(list, "承担部门：设计一所    登记人：李四");
+		search(list, "不存在的项目", "温岭东部新区110kV配套工程", "");
+		search(list, "TZ-2016-081", "不存在", "温岭东部新区110kV配套工程");
+		row(list, "温岭东部新区110kV配套工程").performClick();
+		opensForm("/iso/IsoFormDesInputReviewMobile/edit?id=1");
+	}
+
+	@Test
+	public void deliveryDeletedThroughItsOwnPath() {
+		Activity list = open(FrgJfList.class, TitleAct.class);
+		waitForText(list, "申请人：李四");
+		assertFalse(longPressDelete(list, "椒江220kV输变电工程"));
+		assertTrue(longPressDelete(list, "黄岩配网改造工程"));
+		waitUntil(() -> !shown(list).contains("黄岩配网改造工程"));
+		assertNull(server.store().row("IsoFormProjectDeliver", 1));
+	}
+
+	@Test
+	public void pendingProjectSubmittedToTheNextStep() throws Exception {
+		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", pendingProject());
+		waitForText(detail, "温岭东部新区110kV配套工程");
+		waitUntil(() -> detail.findViewById(R.id.mLinearLayout_bottom).getVisibility() == View.VISIBLE);
+		assertTrue(shown(detail).contains("提交\n退回\n移交\n否决\n结束\n换人"));
+		Dialog dialog = flowDialog(detail, R.id.mTextView_tijiao);
+		RadioGroup users = dialog.findViewById(R.id.mRadioGroup_user);
+		waitUntil(() -> users.getChildCount() == 1 && ((RadioButton) users.getChildAt(0)).isChecked());
+		assertTrue(texts(dialog.getWindow().getDecorView()).contains("经营部审核\n处理人\n王五"));
+		((EditText) dialog.findViewById(R.id.mEditText_note)).setText("同意立项");
+		dialog.findViewById(R.id.btn_ok).performClick();
+		waitUntil(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(detail.isFinishing());
+		assertEquals("经营部审核", flow(3).get("FlowNodeName"));
+		assertEquals(4L, flow(3).get("FlowNodeEmpId"));
+		assertEquals("3,2", flow(3).get("FlowTurnedEmpIDs"));
+		assertEquals("轮到王五审批", server.store().row("Project", 801).get("FlowStatusName"));
+		List<Map<String, Object>> exe = server.store().rows("FlowExe");
+		assertEquals("同意立项", exe.get(exe.size() - 1).get("ExeNote"));
+	}
+
+	@Test
+	public void sendingBackNeedsANoteAndHandsTheItemToTheCreator() throws Exception {
+		ModelXmBdList.RowsBean item = pendingProject();
+		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", item);
+		waitUntil(() -> detail.findViewById(R.id.mLinearLayout_bottom).getVisibility() == View.VISIBLE);
+		Dialog dialog = flowDialog(detail, R.id.mTextView_back);
+		RadioGroup steps = dialog.findViewById(R.id.mRadioGroup_step);
+		waitUntil(() -> steps.getChildCount() == 1);
+		assertTrue(texts(dialog.getWindow().getDecorView()).contains("项目登记\n处理人\n李四"));
+		dialog.findViewById(R.id.btn_ok).performClick();
+		idle();
+		assertEquals("请填写处理意见", ShadowToast.getTextOfLatestToast());
+		assertEquals(2L, flow(3).get("FlowNodeEmpId"));
+		((EditText) dialog.findViewById(R.id.mEditText_note)).setText("缺少可研批复");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		dialog.findViewById(R.id.btn_ok).performClick();
+		waitUntil(() -> "退回到发起人".equals(flow(3).get("FlowStatusName")));
+		assertEquals(3L, flow(3).get("FlowNodeEmpId"));
+
+		// the item is no longer the user's: a second try is refused and stores nothing
+		int actions = server.store().rows("FlowExe").size();
+		Activity again = open(FrgXmxxDetail.class, TitleAct.class, "item", item);
+		waitUntil(() -> again.findViewById(R.id.mTextView_tijiao).getVisibility() == View.GONE);
+		assertFalse(shown(again).contains("换人"));
+		String reply = post(F.METHOD_FLOWWIDGET, "_refID=801&_refTable=Project&_flowNodeID=1&_action=next&_nextNodeID=2&_nextEmpIDs=2",
+				com.landetia.F.cookie);
+		assertTrue(reply, reply.contains("当前步骤不由您办理"));
+		assertEquals(actions, server.store().rows("FlowExe").size());
+	}
+
+	@Test
+	public void approvalProgressAndAttachmentsFromMore() throws Exception {
+		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", pendingProject());
+		waitForText(detail, "温岭东部新区110kV配套工程");
+		bar(detail).mImageView_right.performClick();
+		idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_1).performClick();
+		Activity progress = next();
+		waitForText(progress, "项目登记：提交");
+		assertTrue(shown(progress).contains("办理人：李四     交给：张三     时间：2016-12-08 08:30\n意见：新项目登记"));
+		bar(detail).mImageView_right.performClick();
+		idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		Intent files = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(FrgFujianList.class.getName(), files.getStringExtra("className"));
+		assertEquals("801", files.getStringExtra("id"));
+		assertEquals("Project", files.getStringExtra("refTable"));
+	}
+}

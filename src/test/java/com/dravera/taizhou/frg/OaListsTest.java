@@ -1,0 +1,209 @@
+package com.dravera.taizhou.frg;
+
+import static com.dravera.taizhou.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dravera.taizhou.F;
+import com.dravera.taizhou.R;
+import com.dravera.taizhou.pullview.AbPullListView;
+import com.dravera.taizhou.server.ApiServer;
+import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.widget.ActionBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The OA application lists of the home tiles, against the web API replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OaListsTest {
+
+	private ApiServer server;
+
+	@Before
+	public void setUp() {
+		server = startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static ActionBar bar(Activity a) {
+		return ((MActivityActionbar) a).getTitleBar();
+	}
+
+	private static String shown(Activity a) {
+		return texts(a.getWindow().getDecorView());
+	}
+
+	/** The list row showing the text. */
+	private static View row(Activity a, String text) {
+		AbPullListView list = a.findViewById(R.id.mAbPullListView);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private Map<String, Object> stored(String table, long id) {
+		return server.store().row(table, id);
+	}
+
+	/** Searches through the list's filter button and FrgSousuoPub, then waits for the rows (gone may be null). */
+	private static void search(Activity list, String key, String gone, String kept) {
+		bar(list).mImageView_right2.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText(key);
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> (gone == null || !shown(list).contains(gone)) && shown(list).contains(kept));
+	}
+
+	/** The form screen started last, with the URL it loaded. */
+	private static FrgPubWeb form(String urlEnd) {
+		FrgPubWeb web = screen(next());
+		String url = shadowOf(web.mWebView).getLastLoadedUrl();
+		assertTrue(url, url.endsWith(urlEnd));
+		return web;
+	}
+
+	/** Long-presses the row and confirms the delete dialog if one comes up; false when none does. */
+	private static boolean longPressDelete(Activity a, String text) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		row(a, text).performLongClick();
+		idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == before) {
+			return false;
+		}
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return true;
+	}
+
+	@Test
+	public void receptionListTabsSearchAndForm() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgGwjdList.class, TitleAct.class, "title", "公务接待");
+		waitForText(list, "温岭建设集团");
+		assertTrue(shown(list).contains("接待时间:2016-12-06    来客单位:台州供电公司"));
+		list.findViewById(R.id.mTextView_fajian).performClick();
+		waitUntil(() -> !shown(list).contains("温岭建设集团"));
+		list.findViewById(R.id.mTextView_shoujian).performClick();
+		waitForText(list, "温岭建设集团");
+		search(list, "合同", "台州供电公司", "温岭建设集团");
+		row(list, "温岭建设集团").performClick();
+		form("/Oa/OaOfreceMobile/edit?id=2");
+	}
+
+	@Test
+	public void carUseListDeletesOnlyWhatPermissionAllows() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgYcList.class, TitleAct.class);
+		waitForText(list, "现场勘察");
+		assertTrue(shown(list).contains("驾驶员：赵六    流程进度:未审批"));
+		search(list, "椒江", "现场勘察", "送审图纸");
+		assertFalse(longPressDelete(list, "送审图纸"));
+		row(list, "送审图纸").performClick();
+		form("/Oa/OaCarMobile/edit?id=2");
+		search(list, "", null, "现场勘察");
+		assertTrue(longPressDelete(list, "现场勘察"));
+		waitUntil(() -> !shown(list).contains("现场勘察"));
+		assertNull(stored("OaCarUse", 1));
+	}
+
+	@Test
+	public void stampListAddsThroughStampChooserAndDeletes() throws Exception {
+		login("lisi", "123456");
+		Activity list = open(FrgYyList.class, TitleAct.class);
+		waitForText(list, "施工图出图");
+		search(list, "投标", "施工图出图", "投标文件盖章");
+		assertFalse(longPressDelete(list, "投标文件盖章"));
+		row(list, "投标文件盖章").performClick();
+		form("/Oa/OaStampUseMobile/editInfo?id=1");
+		search(list, "", null, "施工图出图");
+		assertTrue(longPressDelete(list, "施工图出图"));
+		waitUntil(() -> !shown(list).contains("施工图出图"));
+		assertNull(stored("OaStampUse", 2));
+		bar(list).mImageView_right.performClick();
+		Dialog chooser = ShadowDialog.getLatestDialog();
+		chooser.findViewById(R.id.btn_5).performClick();
+		assertFalse(chooser.isShowing());
+		assertEquals("公章登记", form("/Oa/OaStampUseMobile/Info?a=&OaStampId=5").title_tou);
+	}
+
+	@Test
+	public void purchaseListSearchDeleteAndForm() throws Exception {
+		login("admin", "123456");
+		Activity list = open(FrgCgList.class, TitleAct.class);
+		waitForText(list, "打印耗材");
+		assertTrue(shown(list).contains("金额：1200.5      申请时间：2016-12-05"));
+		search(list, "椒江", "图纸晒印", "打印耗材");
+		// in progress and not returned to its first node: not even alledit deletes it
+		assertFalse(longPressDelete(list, "打印耗材"));
+		row(list, "打印耗材").performClick();
+		form("/Oa/OaEquipGetMobile/edit?id=2");
+		search(list, "", null, "图纸晒印");
+		assertTrue(longPressDelete(list, "图纸晒印"));
+		waitUntil(() -> !shown(list).contains("图纸晒印"));
+		assertNull(stored("OaEquipGet", 1));
+	}
+
+	@Test
+	public void vehicleStatusChangedByQualificationEditor() throws Exception {
+		login("zhaoliu", "123456");
+		Activity list = open(FrgCarList.class, TitleAct.class);
+		waitForText(list, "浙J·B5678");
+		assertTrue(texts(row(list, "浙J·B5678")).contains("状态：维修中"));
+		row(list, "浙J·B5678").findViewById(R.id.mTextView_xg).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("正常", stored("OaCar", 2).get("CarStateName"));
+		assertEquals(1L, stored("OaCar", 2).get("CarState"));
+		assertTrue(texts(row(list, "浙J·B5678")).contains("状态：正常"));
+		search(list, "别克", "浙J·B5678", "浙J·A1234");
+	}
+
+	@Test
+	public void vehicleStatusNotOfferedWithoutRights() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgCarList.class, TitleAct.class);
+		waitForText(list, "浙J·A1234");
+		assertFalse(shown(list).contains("修改状态"));
+		// nor does the server take it
+		String reply = post("oa/OaCar/save", "Id=1&CarState=3", com.landetia.F.cookie);
+		assertTrue(reply, reply.contains("没有修改权限"));
+		assertEquals("正常", stored("OaCar", 1).get("CarStateName"));
+	}
+
+	@Test
+	public void driverPickedFromDriverList() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgDirverList.class, TitleAct.class);
+		waitForText(list, "王五");
+		assertTrue(shown(list).contains("赵六"));
+		row(list, "王五").performClick();
+		waitUntil(list::isFinishing);
+	}
+}
