@@ -80,7 +80,7 @@ public class F {
      * The app name from resources is put into the query unencoded. Frame.CONTEXT must exist before
      * this class loads.
      */
-    public static String METHOD_UPDATE = "http://update.example/GoldPM9_jqpm/core/AppVersions/GetAppVersionsInfoByNew?appName=" + Frame.CONTEXT.getResources().getString(R.string.app_name) + "&deviceModel=Android";
+    public static String METHOD_UPDATE = "core/AppVersions/GetAppVersionsInfoByNew?appName=" + Frame.CONTEXT.getResources().getString(R.string.app_name) + "&deviceModel=Android";
     public static String METHOD_UPDATE_USERINFO = "core/User/SaveProfileSetting";
     public static String METHOD_EDITINFO = "core/user/editInfo";
     public static String METHOD_EMPLOYEELISTNODELETE = "api/v1/sys/employeeListNoDelete";
@@ -478,10 +478,10 @@ public class F {
     }
 
     /**
-     * Only closes the FraLogin screen.
+     * Only closes the FrgLogin screen.
      */
     public static void showToast2Login(final Context context) {
-        Frame.HANDLES.close("FraLogin");
+        Frame.HANDLES.close("FrgLogin");
     }
 
     /**

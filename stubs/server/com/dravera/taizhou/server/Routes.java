@@ -90,7 +90,19 @@ final class Routes {
         on("design/DesDiscuss/delReply", NewsApi::delReply);
         on("design/DesDiscuss/del", NewsApi::delPost);
         // directory, chat groups, profiles (issue 12)
+        on("Core/RongYun/GetGroupList", ChatApi::groupList);
+        on("Core/RongYun/editInfo", ChatApi::groupInfo);
+        on("Core/RongYun/CreateGroup", ChatApi::createGroup);
+        on("core/ProcessFile/UploadForRYGroup", ChatApi::uploadGroupImage);
+        on("core/user/ChangeAvatar1", ChatApi::changeAvatar);
+        on("core/User/SaveProfileSetting", ChatApi::saveProfile);
+        open("core/user/ShowAvatar", ChatApi::showPicture);
+        open("Core/RongYun/ShowGroupImage", ChatApi::showPicture);
         // login, home, settings, update check (issue 14)
+        on("core/PubFlow/GetAmount", AppApi::amount);
+        open("core/AppVersions/GetAppVersionsInfoByNew", AppApi::latestVersion);
+        open("core/AppVersions/Download", AppApi::download);
+        open("core/AppVersions/Help", AppApi::help);
     }
 
     private Routes() {

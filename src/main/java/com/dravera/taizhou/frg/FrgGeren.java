@@ -157,7 +157,7 @@ public class FrgGeren extends BaseFrg {
 				e.printStackTrace();
 			}
 		} else if (R.id.clk_mLinearLayout_help == v.getId()) {
-			Helper.startActivity(this.getContext(), FrgPtDetail.class, NoTitleAct.class, "url", "http://www.help.example/wx", "title", "帮助");
+			Helper.startActivity(this.getContext(), FrgPtDetail.class, NoTitleAct.class, "url", com.mdx.framework.config.BaseConfig.getUri() + "core/AppVersions/Help", "title", "帮助");
 		} else if (R.id.clk_mLinearLayout_set == v.getId()) {
 			Helper.startActivity(getContext(), FrgSet.class, TitleAct.class);
 		} else if (R.id.clk_mLinearLayout_xiazaiguanli == v.getId()) {

@@ -7,7 +7,7 @@ import com.ab.view.listener.AbOnListViewListener;
 import com.google.gson.Gson;
 import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
-import com.dravera.taizhou.ada.AdaTlQunzu;
+import com.dravera.taizhou.ada.AdaQunList;
 import com.dravera.taizhou.model.ModelQunList;
 import com.dravera.taizhou.pullview.AbPullListView;
 import com.mdx.framework.adapter.MAdapter;
@@ -54,14 +54,14 @@ public class FrgTlQunzu extends BaseFrg {
     }
 
     public void loaddata() {
-        mAbPullListView.setAdapter(new AdaTlQunzu(getContext(), new ArrayList<ModelQunList.RowsBean>()));
+        mAbPullListView.setAdapter(new AdaQunList(getContext(), new ArrayList<ModelQunList.RowsBean>()));
         mAbPullListView.setPageIndex_key("page");
         mAbPullListView.setPageSize_key("rows");
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter<?> onSuccess(String url, String content) {
                 ModelQunList mModelQunList = new Gson().fromJson(content, ModelQunList.class);
-                return new AdaTlQunzu(getContext(), mModelQunList.rows);
+                return new AdaQunList(getContext(), mModelQunList.rows);
             }
         });
         mAbPullListView.setPostApiLoadParams(F.METHOD_RELATIVEGROUPLIST + taskGroupId, "RefTable", refTable);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
+import com.mdx.framework.Frame;
+import com.mdx.framework.Handles;
 import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.widget.ActionBar;
@@ -41,6 +44,8 @@ public class BusinessTest {
 
 	@Before
 	public void setUp() throws Exception {
+		// Screens of earlier tests stay registered in this JVM; a save must reach only this test's.
+		Frame.HANDLES = new Handles();
 		server = startServer();
 		login("wangwu", "123456");
 	}
@@ -188,5 +193,55 @@ public class BusinessTest {
 		assertEquals("经理", linkMan("孙丽").get("CustLinkManJob"));
 		assertEquals(before + 1, server.store().rows("BussCustomerLinkMan").size());
 		waitForText(unit, "孙丽   经理");
+	}
+
+	@Test
+	public void customerAndOutsourcingUnitsSearchedAndOpened() {
+		Activity units = open(FrgGkdw.class, TitleAct.class, "title", "顾客单位");
+		waitForText(units, "黄岩供电公司");
+		assertFalse(shown(units).contains("华东勘测设计所"));
+		bar(units).mImageView_right.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText("黄岩");
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(units).contains("台州供电公司"));
+		click(units, "黄岩供电公司");
+		Activity unit = next();
+		waitForText(unit, "台州市黄岩区劳动北路2号");
+		assertTrue(shown(unit).contains("电网企业"));
+
+		Activity subs = open(FrgGkdw.class, TitleAct.class, "title", "外包单位");
+		waitForText(subs, "台州测绘服务部");
+		assertFalse(shown(subs).contains("台州供电公司"));
+		click(subs, "华东勘测设计所");
+		Activity sub = next();
+		waitForText(sub, "送电,变电,");
+		assertTrue(shown(sub).contains("设计单位") && shown(sub).contains("乙级"));
+	}
+
+	@Test
+	public void contactsInPinyinOrderSearchedAndOpened() {
+		Activity units = open(FrgGkdw.class, TitleAct.class, "title", "顾客单位");
+		waitForText(units, "台州供电公司");
+		click(units, "联系人");
+		waitForText(units, "王明");
+		String s = shown(units);
+		assertTrue(s, s.contains("C\n陈静") && s.indexOf("陈静") < s.indexOf("L\n李华") && s.indexOf("李华") < s.indexOf("W\n王明"));
+		assertFalse(s.contains("赵工"));
+		View side = units.findViewById(R.id.mSideBar);
+		float y = side.getHeight() * (23.5f / 27);
+		side.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+		assertEquals("W", ((TextView) units.findViewById(R.id.dialog)).getText().toString());
+
+		bar(units).mImageView_right.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText("陈");
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(units).contains("王明"));
+		assertEquals(View.GONE, side.getVisibility());
+		click(units, "陈静");
+		Activity man = next();
+		waitForText(man, "台州供电公司");
+		assertTrue(shown(man).contains("建设部") && shown(man).contains("13900000002"));
 	}
 }

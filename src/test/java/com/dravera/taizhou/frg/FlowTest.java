@@ -23,7 +23,9 @@ import com.dravera.taizhou.R;
 import com.dravera.taizhou.model.ModelXmBdList;
 import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
+import com.mdx.framework.Frame;
 import com.mdx.framework.activity.MActivityActionbar;
+import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.widget.ActionBar;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +49,8 @@ import java.util.Map;
 public class FlowTest {
 
 	private ApiServer server;
+	/** Approval screens opened here; the message registry outlives a test, so they leave it after. */
+	private final List<MFragment> details = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,6 +60,9 @@ public class FlowTest {
 
 	@After
 	public void tearDown() {
+		for (MFragment f : details) {
+			Frame.HANDLES.remove(f);
+		}
 		server.stop();
 	}
 
@@ -113,6 +121,12 @@ public class FlowTest {
 		List<ModelXmBdList.RowsBean> rows = F.json2Model(json, ModelXmBdList.class).rows;
 		assertEquals(1, rows.size());
 		return rows.get(0);
+	}
+
+	private Activity openDetail(ModelXmBdList.RowsBean item) {
+		Activity a = open(FrgXmxxDetail.class, TitleAct.class, "item", item);
+		details.add(screen(a));
+		return a;
 	}
 
 	private static Dialog flowDialog(Activity detail, int button) {
@@ -210,7 +224,7 @@ public class FlowTest {
 
 	@Test
 	public void pendingProjectSubmittedToTheNextStep() throws Exception {
-		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", pendingProject());
+		Activity detail = openDetail(pendingProject());
 		waitForText(detail, "温岭东部新区110kV配套工程");
 		waitUntil(() -> detail.findViewById(R.id.mLinearLayout_bottom).getVisibility() == View.VISIBLE);
 		assertTrue(shown(detail).contains("提交\n退回\n移交\n否决\n结束\n换人"));
@@ -220,9 +234,9 @@ public class FlowTest {
 		assertTrue(texts(dialog.getWindow().getDecorView()).contains("经营部审核\n处理人\n王五"));
 		((EditText) dialog.findViewById(R.id.mEditText_note)).setText("同意立项");
 		dialog.findViewById(R.id.btn_ok).performClick();
-		waitUntil(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> "经营部审核".equals(flow(3).get("FlowNodeName")));
+		waitUntil(() -> ShadowToast.showedToast("处理成功"));
 		assertTrue(detail.isFinishing());
-		assertEquals("经营部审核", flow(3).get("FlowNodeName"));
 		assertEquals(4L, flow(3).get("FlowNodeEmpId"));
 		assertEquals("3,2", flow(3).get("FlowTurnedEmpIDs"));
 		assertEquals("轮到王五审批", server.store().row("Project", 801).get("FlowStatusName"));
@@ -233,7 +247,7 @@ public class FlowTest {
 	@Test
 	public void sendingBackNeedsANoteAndHandsTheItemToTheCreator() throws Exception {
 		ModelXmBdList.RowsBean item = pendingProject();
-		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", item);
+		Activity detail = openDetail(item);
 		waitUntil(() -> detail.findViewById(R.id.mLinearLayout_bottom).getVisibility() == View.VISIBLE);
 		Dialog dialog = flowDialog(detail, R.id.mTextView_back);
 		RadioGroup steps = dialog.findViewById(R.id.mRadioGroup_step);
@@ -251,7 +265,7 @@ public class FlowTest {
 
 		// the item is no longer the user's: a second try is refused and stores nothing
 		int actions = server.store().rows("FlowExe").size();
-		Activity again = open(FrgXmxxDetail.class, TitleAct.class, "item", item);
+		Activity again = openDetail(item);
 		waitUntil(() -> again.findViewById(R.id.mTextView_tijiao).getVisibility() == View.GONE);
 		assertFalse(shown(again).contains("换人"));
 		String reply = post(F.METHOD_FLOWWIDGET, "_refID=801&_refTable=Project&_flowNodeID=1&_action=next&_nextNodeID=2&_nextEmpIDs=2",
@@ -262,7 +276,7 @@ public class FlowTest {
 
 	@Test
 	public void approvalProgressAndAttachmentsFromMore() throws Exception {
-		Activity detail = open(FrgXmxxDetail.class, TitleAct.class, "item", pendingProject());
+		Activity detail = openDetail(pendingProject());
 		waitForText(detail, "温岭东部新区110kV配套工程");
 		bar(detail).mImageView_right.performClick();
 		idle();

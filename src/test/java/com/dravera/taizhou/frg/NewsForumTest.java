@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravera.taizhou.TestApp;
+import com.dravera.taizhou.item.DtdetailList;
 import com.dravera.taizhou.item.XtxxList;
 import com.dravera.taizhou.server.ApiServer;
 import com.mdx.framework.activity.MActivityActionbar;
@@ -29,7 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 
 /** Notices and news, system messages, and the project discussion forum. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,73 @@ public class NewsForumTest {
 		waitForText(d, "请假单待您审批。");
 		assertTrue(texts(d.getWindow().getDecorView()).contains("自动发送：是     发送人：管理员\n发送日期：2017-02-12"));
 		assertFalse(String.valueOf(server.store().row("Message", 2).get("MessReadDate")).startsWith("1900"));
+	}
+
+	@Test
+	public void writesRepliesToAndDeletesAPost() {
+		Activity p = posts();
+		bar(p).mImageView_right.performClick();
+		FrgFbdt w = screen(next());
+		w.mEditText_title.setText("接地方案");
+		w.mEditText_content.setText("建议采用铜覆钢接地网。");
+		bar(w.getActivity()).mTextView_right.performClick();
+		waitForText(p, "接地方案");
+		Map<String, Object> post = server.store().rows("DesDiscuss").get(0);
+		assertEquals("接地方案", post.get("TalkTitle"));
+		assertEquals(1101L, post.get("TalkRefId"));
+		assertEquals(6L, post.get("TalkGroupId"));
+
+		row(((FrgGzdtList) screen(p)).mAbPullListView, "接地方案").performClick();
+		Activity d = next();
+		waitForText(d, "建议采用铜覆钢接地网。");
+		bar(d).mTextView_right.performClick();
+		FrgFbpl r = screen(next());
+		r.mEditText.setText("同意，按此设计。");
+		bar(r.getActivity()).mTextView_right.performClick();
+		waitForText(d, "楼层：#1");
+		FrgDtdetailList fd = screen(d);
+		waitForText(d, "回复：1");
+		assertEquals(post.get("Id"), server.store().rows("DesDiscussReply").get(0).get("TalkId"));
+
+		((DtdetailList) row(fd.mAbPullListView, "同意，按此设计。").getTag()).mTextView_del.performClick();
+		waitUntil(() -> !texts(fd.getView()).contains("楼层：#1"));
+		assertEquals(1, server.store().rows("DesDiscussReply").size());
+		fd.mDtdetailTop.mTextView_del.performClick();
+		waitUntil(d::isFinishing);
+		waitUntil(() -> !texts(p.getWindow().getDecorView()).contains("接地方案"));
+		assertEquals(1, server.store().rows("DesDiscuss").size());
+	}
+
+	@Test
+	public void refusesAnUntitledPostAndOffersNoDeleteOnOthersWriting() {
+		Activity p = posts();
+		bar(p).mImageView_right.performClick();
+		FrgFbdt w = screen(next());
+		w.mEditText_content.setText("没有标题的内容");
+		bar(w.getActivity()).mTextView_right.performClick();
+		TestApp.idle();
+		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+		assertFalse(w.getActivity().isFinishing());
+		assertEquals(1, server.store().rows("DesDiscuss").size());
+
+		row(((FrgGzdtList) screen(p)).mAbPullListView, "初设方案讨论").performClick();
+		Activity d = next();
+		waitForText(d, "同意，出线按四回预留。");
+		FrgDtdetailList fd = screen(d);
+		waitForText(d, "回复：1");
+		assertEquals(6L, server.store().row("DesDiscuss", 1).get("ReadCount"));
+		assertEquals(View.GONE, fd.mDtdetailTop.mTextView_del.getVisibility());
+		assertEquals(View.GONE, ((DtdetailList) row(fd.mAbPullListView, "楼层：#1").getTag()).mTextView_del.getVisibility());
+	}
+
+	/** 项目讨论 → the first project's posts. */
+	private static Activity posts() {
+		Activity a = open(FrgXiangmutaolunList.class, TitleAct.class);
+		waitForText(a, "台州湾110kV输变电工程");
+		row(((FrgXiangmutaolunList) screen(a)).mAbPullListView, "台州湾110kV输变电工程").performClick();
+		Activity p = next();
+		waitForText(p, "回复/阅读：1/5");
+		return p;
 	}
 
 	private static ActionBar bar(Activity a) {

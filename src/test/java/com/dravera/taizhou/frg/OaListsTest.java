@@ -27,14 +27,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The OA application lists of the home tiles, against the web API replacement. */
+/** The OA application lists of the home tiles, against the web API replacement (a tall screen shows every row). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class OaListsTest {
 
 	private ApiServer server;
@@ -150,7 +152,7 @@ public class OaListsTest {
 		Dialog chooser = ShadowDialog.getLatestDialog();
 		chooser.findViewById(R.id.btn_5).performClick();
 		assertFalse(chooser.isShowing());
-		assertEquals("公章登记", form("/Oa/OaStampUseMobile/Info?a=&OaStampId=5").title_tou);
+		assertEquals("公章登记", form("/Oa/OaStampUseMobile/Info?a=&OaStampId=5").getActivity().getIntent().getStringExtra("title_tou"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.util.List;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 public class RongIMClient {
 
@@ -102,6 +103,17 @@ public class RongIMClient {
 			l.onReceived(message, 0);
 		}
 		return c;
+	}
+
+	/** Sends a message of this user: it becomes the latest of its conversation, which moves to the top. */
+	public synchronized Message sendMessage(Conversation.ConversationType type, String targetId,
+			MessageContent content) {
+		Message message = Message.obtain(targetId, type, content);
+		Conversation c = getOrCreateConversation(type, targetId, targetId);
+		mConversations.remove(c);
+		mConversations.add(0, c);
+		c.setLatestMessage(message);
+		return message;
 	}
 
 	/** The account logged in on another device: the connection listener hears of it. */

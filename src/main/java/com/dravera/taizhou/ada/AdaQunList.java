@@ -15,11 +15,11 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 /**
- * Adapter of a record's discussion groups; tapping a group opens its group chat.
+ * 通讯录里我的群组；点一个群打开它的群聊。
  */
-public class AdaTlQunzu extends MAdapter<ModelQunList.RowsBean> {
+public class AdaQunList extends MAdapter<ModelQunList.RowsBean> {
 
-    public AdaTlQunzu(Context context, List<ModelQunList.RowsBean> array) {
+    public AdaQunList(Context context, List<ModelQunList.RowsBean> array) {
         super(context, array);
     }
 
@@ -35,7 +35,7 @@ public class AdaTlQunzu extends MAdapter<ModelQunList.RowsBean> {
 
             @Override
             public void onClick(View v) {
-                // Chat group ids are the server's GroupID behind the "ChatStr" prefix.
+                // 聊天里的群 id 是 "ChatStr" 前缀加 GroupID
                 RongIM.getInstance().startGroupChat(getContext(), ParamsManager.get("ChatStr") + item.GroupID, item.GroupName);
             }
         });

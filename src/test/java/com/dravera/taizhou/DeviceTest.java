@@ -1,0 +1,163 @@
+package com.dravera.taizhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+
+import com.device.Camera;
+import com.device.MapSearch;
+import com.dravera.taizhou.act.ActWmChooseAddress;
+import com.dravera.taizhou.act.CaptureActivity;
+import com.dravera.taizhou.frg.FrgShouye;
+import com.dravera.taizhou.server.ApiServer;
+import com.dravera.taizhou.service.LocService;
+import com.dravera.taizhou.service.ScreenBroadcastReceiver;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.mdx.framework.activity.NoTitleAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.LocationMessage;
+
+/** Device pieces: QR scan (camera stand-in, real decoding), location into F, address for a chat. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/**
+	 * Logs in, opens the home tab and taps its scan tile, with the camera seeing the picture; the
+	 * scanner's answer goes back to the tab. Returns the scanner.
+	 */
+	private Activity scan(Bitmap picture) throws Exception {
+		File file = new File(app.getCacheDir(), "camera.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Camera.setPicture(file.getPath());
+		ApiServer server = TestApp.startServer();
+		try {
+			TestApp.login("zhangsan", "123456");
+			Activity home = TestApp.open(FrgShouye.class, NoTitleAct.class);
+			home.findViewById(R.id.clk_mLinearLayout_sys).performClick();
+			ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+			assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+			Activity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+			if (capture.isFinishing()) {
+				shadowOf(home).receiveResult(started.intent, shadowOf(capture).getResultCode(),
+						shadowOf(capture).getResultIntent());
+			}
+			return capture;
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void scanQrCodeOpensItsUrl() throws Exception {
+		String url = "http://127.0.0.1/web/Oa/OaCarMobile/edit?id=5";
+		BitMatrix m = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 240, 240);
+		Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < 240; x++) {
+			for (int y = 0; y < 240; y++) {
+				picture.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+			}
+		}
+		Activity capture = scan(picture);
+		assertEquals(url, shadowOf(capture).getResultIntent().getStringExtra("result"));
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals(url, opened.getDataString());
+	}
+
+	@Test
+	public void pictureWithoutCodeStaysOpenWithoutResult() throws Exception {
+		Bitmap blank = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+		blank.eraseColor(Color.WHITE);
+		Activity capture = scan(blank);
+		assertFalse(capture.isFinishing());
+		assertNull(shadowOf(capture).getResultIntent());
+		TestApp.waitForText(capture, "未识别到二维码");
+	}
+
+	@Test
+	public void locationUpdateReachesF() {
+		app.startService(new Intent(app, LocService.class));
+		Intent started = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(LocService.class, started).create().startCommand(0, 1);
+		Location loc = new Location(LocationManager.NETWORK_PROVIDER);
+		loc.setLatitude(28.6820);
+		loc.setLongitude(121.4475);
+		loc.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
+		TestApp.idle();
+		assertEquals(28.6820, F.latitude, 1e-9);
+		assertEquals(121.4475, F.longitude, 1e-9);
+		// no geocoder answer here: the address is the coordinates
+		assertEquals("28.682,121.4475", F.locationAddress);
+	}
+
+	@Test
+	public void screenOffStopsLocationAndScreenOnStartsIt() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		filter.addAction(Intent.ACTION_USER_PRESENT);
+		app.registerReceiver(new ScreenBroadcastReceiver(), filter);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		TestApp.idle();
+		assertEquals(LocService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedService());
+		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		TestApp.idle();
+		assertEquals(LocService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void chooseAddressForChat() {
+		F.latitude = 28.6561;
+		F.longitude = 121.4208;
+		F.locationAddress = "台州市椒江区市府大道";
+		MapSearch.addPlace("台州市政府", "椒江区市府大道100号", 28.6570, 121.4210);
+		MapSearch.addPlace("临海市政府", "临海市古城街道", 28.8580, 121.1450);
+		Activity a = Robolectric.buildActivity(ActWmChooseAddress.class,
+				new Intent(app, ActWmChooseAddress.class).putExtra("from", "G_7")).setup().get();
+		ListView list = a.findViewById(R.id.mListView);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("当前位置\n台州市椒江区市府大道", list.getAdapter().getItem(0));
+		assertEquals("台州市政府\n椒江区市府大道100号", list.getAdapter().getItem(1));
+		shadowOf(list).performItemClick(1);
+		LocationMessage sent = (LocationMessage) RongIMClient.getInstance()
+				.getConversation(Conversation.ConversationType.GROUP, "G_7").getLatestMessage().getContent();
+		assertEquals("椒江区市府大道100号", sent.getPoi());
+		assertEquals(28.6570, sent.getLat(), 1e-9);
+		assertTrue(a.isFinishing());
+	}
+}
