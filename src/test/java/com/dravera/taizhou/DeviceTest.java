@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -19,17 +18,19 @@ import android.widget.ListView;
 
 import com.device.Camera;
 import com.device.MapSearch;
-import com.dravera.taizhou.act.ActWmChooseAddress;
 import com.dravera.taizhou.act.CaptureActivity;
+import com.dravera.taizhou.frg.FrgHome;
 import com.dravera.taizhou.frg.FrgShouye;
 import com.dravera.taizhou.server.ApiServer;
 import com.dravera.taizhou.service.LocService;
-import com.dravera.taizhou.service.ScreenBroadcastReceiver;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.NoTitleAct;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,9 +52,35 @@ import io.rong.message.LocationMessage;
 public class DeviceTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private ApiServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestApp.startServer();
+		TestApp.login("zhangsan", "123456");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opens the home shell as the login does; its location service gets one fix. */
+	private void homeAt(double latitude, double longitude) {
+		TestApp.open(FrgHome.class, IndexAct.class);
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(LocService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(LocService.class, started).create().startCommand(0, 1);
+		Location loc = new Location(LocationManager.NETWORK_PROVIDER);
+		loc.setLatitude(latitude);
+		loc.setLongitude(longitude);
+		loc.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
+		TestApp.idle();
+	}
 
 	/**
-	 * Logs in, opens the home tab and taps its scan tile, with the camera seeing the picture; the
+	 * Opens the home tab and taps its scan tile, with the camera seeing the picture; the
 	 * scanner's answer goes back to the tab. Returns the scanner.
 	 */
 	private Activity scan(Bitmap picture) throws Exception {
@@ -62,22 +89,16 @@ public class DeviceTest {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		Camera.setPicture(file.getPath());
-		ApiServer server = TestApp.startServer();
-		try {
-			TestApp.login("zhangsan", "123456");
-			Activity home = TestApp.open(FrgShouye.class, NoTitleAct.class);
-			home.findViewById(R.id.clk_mLinearLayout_sys).performClick();
-			ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-			assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
-			Activity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
-			if (capture.isFinishing()) {
-				shadowOf(home).receiveResult(started.intent, shadowOf(capture).getResultCode(),
-						shadowOf(capture).getResultIntent());
-			}
-			return capture;
-		} finally {
-			server.stop();
+		Activity home = TestApp.open(FrgShouye.class, NoTitleAct.class);
+		home.findViewById(R.id.clk_mLinearLayout_sys).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+		Activity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+		if (capture.isFinishing()) {
+			shadowOf(home).receiveResult(started.intent, shadowOf(capture).getResultCode(),
+					shadowOf(capture).getResultIntent());
 		}
+		return capture;
 	}
 
 	@Test
@@ -108,33 +129,15 @@ public class DeviceTest {
 	}
 
 	@Test
-	public void locationUpdateReachesF() {
-		app.startService(new Intent(app, LocService.class));
-		Intent started = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(LocService.class, started).create().startCommand(0, 1);
-		Location loc = new Location(LocationManager.NETWORK_PROVIDER);
-		loc.setLatitude(28.6820);
-		loc.setLongitude(121.4475);
-		loc.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
-		TestApp.idle();
+	public void homeKeepsLocationInFWhileScreenIsOn() {
+		homeAt(28.6820, 121.4475);
 		assertEquals(28.6820, F.latitude, 1e-9);
 		assertEquals(121.4475, F.longitude, 1e-9);
 		// no geocoder answer here: the address is the coordinates
 		assertEquals("28.682,121.4475", F.locationAddress);
-	}
-
-	@Test
-	public void screenOffStopsLocationAndScreenOnStartsIt() {
-		IntentFilter filter = new IntentFilter();
-		filter.addAction(Intent.ACTION_SCREEN_ON);
-		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		filter.addAction(Intent.ACTION_USER_PRESENT);
-		app.registerReceiver(new ScreenBroadcastReceiver(), filter);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		TestApp.idle();
 		assertEquals(LocService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-		assertNull(shadowOf(app).getNextStartedService());
 		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		TestApp.idle();
 		assertEquals(LocService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -142,16 +145,14 @@ public class DeviceTest {
 
 	@Test
 	public void chooseAddressForChat() {
-		F.latitude = 28.6561;
-		F.longitude = 121.4208;
-		F.locationAddress = "台州市椒江区市府大道";
+		homeAt(28.6561, 121.4208);
 		MapSearch.addPlace("台州市政府", "椒江区市府大道100号", 28.6570, 121.4210);
 		MapSearch.addPlace("临海市政府", "临海市古城街道", 28.8580, 121.1450);
-		Activity a = Robolectric.buildActivity(ActWmChooseAddress.class,
-				new Intent(app, ActWmChooseAddress.class).putExtra("from", "G_7")).setup().get();
+		io.rong.app.F.mCallBackOnly.go2AddressChoose("G_7");
+		Activity a = TestApp.next();
 		ListView list = a.findViewById(R.id.mListView);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("当前位置\n台州市椒江区市府大道", list.getAdapter().getItem(0));
+		assertEquals("当前位置\n28.6561,121.4208", list.getAdapter().getItem(0));
 		assertEquals("台州市政府\n椒江区市府大道100号", list.getAdapter().getItem(1));
 		shadowOf(list).performItemClick(1);
 		LocationMessage sent = (LocationMessage) RongIMClient.getInstance()

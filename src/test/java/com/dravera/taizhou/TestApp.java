@@ -14,6 +14,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dravera.taizhou.server.ApiServer;
+import com.mdx.framework.Frame;
+import com.mdx.framework.Handles;
 import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.config.BaseConfig;
@@ -38,8 +40,12 @@ public final class TestApp {
 	private TestApp() {
 	}
 
-	/** Starts a fresh replacement and points the app's server setting at it. */
+	/**
+	 * Starts a fresh replacement and points the app's server setting at it. Screens of earlier tests
+	 * stay registered in this JVM (Robolectric destroys no finished activity), so the handles start anew.
+	 */
 	public static ApiServer startServer() {
+		Frame.HANDLES = new Handles();
 		ApiServer server = ApiServer.start(0);
 		BaseConfig.setUri(server.baseUrl());
 		com.landetia.F.cookie = "";

@@ -23,9 +23,12 @@ import com.dravera.taizhou.R;
 import com.dravera.taizhou.model.ModelXmBdList;
 import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
+
+import cn.jpush.android.api.JPushInterface;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.MFragment;
+import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.widget.ActionBar;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -137,9 +141,11 @@ public class FlowTest {
 
 	@Test
 	public void taskRemindersInFourStates() {
-		Activity list = open(FrgDbgzList.class, TitleAct.class);
+		Activity list = open(FrgFaxian.class, NoTitleAct.class);
+		((RadioButton) list.findViewById(R.id.mRadioButton_1)).setChecked(true);
 		waitForText(list, "温岭东部新区110kV配套工程>初步设计>电气一次");
 		assertTrue(shown(list).contains("状态：已安排     负责人：张三"));
+		waitUntil(() -> list.findViewById(R.id.mImageView_dot_1).getVisibility() == View.VISIBLE);
 		assertFalse(shown(list).contains("通信"));
 		list.findViewById(R.id.mTextView_fajian).performClick();
 		waitForText(list, "实际完成：2016-11-28     操作：设计");
@@ -291,5 +297,54 @@ public class FlowTest {
 		assertEquals(FrgFujianList.class.getName(), files.getStringExtra("className"));
 		assertEquals("801", files.getStringExtra("id"));
 		assertEquals("Project", files.getStringExtra("refTable"));
+	}
+
+	@Test
+	public void pendingAndHandledItemsOpenTheirForms() {
+		Activity faxian = open(FrgFaxian.class, NoTitleAct.class);
+		waitForText(faxian, "部门审核");
+		String pending = shown(faxian);
+		assertTrue(pending.contains("李四\n轮到张三审批\n设计变更申请\n部门审核\n2016-12-07"));
+		assertTrue(pending.contains("设计评审记录") && !pending.contains("项目设计计划书"));
+		waitUntil(() -> faxian.findViewById(R.id.mImageView_dot_3).getVisibility() == View.VISIBLE);
+		faxian.findViewById(R.id.mTextView_fajian).performClick();
+		waitUntil(() -> shown(faxian).contains("审批结束") && !shown(faxian).contains("设计评审记录"));
+		row(faxian, "轮到管理员审批").performClick();
+		opensForm("/iso/IsoTaskNotifyMobile/edit?id=1&statusID=2");
+
+		((RadioButton) faxian.findViewById(R.id.mRadioButton_2)).setChecked(true);
+		waitForText(faxian, "项目信息登记");
+		waitUntil(() -> faxian.findViewById(R.id.mImageView_dot_2).getVisibility() == View.VISIBLE);
+		row(faxian, "项目信息登记").performClick();
+		opensForm("/Project/ProjectMobile/editMajor?id=801&statusID=1");
+	}
+
+	private static void push(String action, String extra) {
+		Intent intent = new Intent(action);
+		intent.addCategory("com.dravera.taizhou");
+		intent.putExtra(JPushInterface.EXTRA_EXTRA, extra);
+		RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		idle();
+	}
+
+	@Test
+	public void openedNotificationShowsItsForm() {
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"Title\":\"设计变更申请\",\"RefTable\":\"IsoFormDesChange\",\"RefID\":1}");
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		opensForm("/iso/IsoFormDesChangeMobile/edit?id=1");
+	}
+
+	@Test
+	public void groupPushReloadsTheGroupList() {
+		Activity groups = open(FrgTlQunzu.class, TitleAct.class, "taskGroupId", "701", "refTable", F.refTable_Project);
+		waitForText(groups, "台州湾项目讨论组");
+		Map<String, Object> g = new LinkedHashMap<>(server.store().rows("RongYun").stream()
+				.filter(r -> "台州湾项目讨论组".equals(r.get("GroupName"))).findFirst().get());
+		g.put("GroupID", 899L);
+		g.put("GroupName", "台州湾送电组");
+		server.store().rows("RongYun").add(g);
+		push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"Title\":\"新建群组\",\"RefTable\":\"CreateGroup\",\"RefID\":899}");
+		waitForText(groups, "台州湾送电组");
 	}
 }

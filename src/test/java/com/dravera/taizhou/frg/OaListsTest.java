@@ -105,6 +105,55 @@ public class OaListsTest {
 	}
 
 	@Test
+	public void leaveListDeletesOwnDraftAndOpensForms() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgWcBgList.class, TitleAct.class, "title", "请假单", "method", F.METHOD_OALEAVE, "refTable", F.refTable_OaLeave);
+		waitForText(list, "家中有事");
+		String own = texts(row(list, "家中有事"));
+		assertTrue(own, own.contains("2016-12-12") && own.contains("星期一") && own.contains("2天") && own.contains("修改信息>"));
+		String other = texts(row(list, "医院复查"));
+		assertTrue(other, other.contains("星期三") && other.contains("4小时") && other.contains("查看详情>") && !other.contains("删除"));
+		row(list, "医院复查").findViewById(R.id.mTextView_xiangqing).performClick();
+		form("/Oa/OaLeaveMobile/edit?id=2");
+		row(list, "家中有事").findViewById(R.id.mTextView_del).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> !shown(list).contains("家中有事"));
+		assertNull(stored("OaLeave", 1));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		// a new application: the form saves, and leaving it reloads the list
+		bar(list).mImageView_right.performClick();
+		FrgPubWeb web = form("/Oa/OaLeaveMobile/add?a=");
+		post("oa/OaLeave/save", "LeaveTypeName=婚假&ApplyNote=" + java.net.URLEncoder.encode("办理婚礼", "UTF-8")
+				+ "&ApplyBeginDate=2016-12-19T08:00:00&TimeSpanDay=5", com.landetia.F.cookie);
+		web.new JsApp().saved();
+		web.back();
+		waitForText(list, "办理婚礼");
+	}
+
+	@Test
+	public void tripListSearchedByApplicant() throws Exception {
+		login("zhangsan", "123456");
+		Activity list = open(FrgWcBgList.class, TitleAct.class, "title", "出差申请", "method", F.METHOD_OAGOING, "refTable", F.refTable_OaGoing);
+		waitForText(list, "变电站现场踏勘");
+		String trip = texts(row(list, "变电站现场踏勘"));
+		assertTrue(trip, trip.contains("星期一  上午") && trip.contains("星期三  下午") && trip.contains("出差人：张三,李四") && trip.contains("删除"));
+		assertTrue(texts(row(list, "拜访业主单位")).contains("星期五  中午"));
+		search(list, "李四", "变电站现场踏勘", "拜访业主单位");
+		row(list, "拜访业主单位").findViewById(R.id.mTextView_xiangqing).performClick();
+		assertEquals(F.refTable_OaGoing, form("/Oa/OaGoingMobile/edit?id=2").getActivity().getIntent().getStringExtra("RefTable"));
+	}
+
+	@Test
+	public void tripListWithoutAddRightHidesAddAndFilter() throws Exception {
+		login("wangwu", "123456");
+		Activity list = open(FrgWcBgList.class, TitleAct.class, "title", "出差申请", "method", F.METHOD_OAGOING, "refTable", F.refTable_OaGoing);
+		waitForText(list, "拜访业主单位");
+		assertEquals(View.GONE, bar(list).mImageView_right.getVisibility());
+		assertEquals(View.GONE, bar(list).mImageView_right2.getVisibility());
+		assertFalse(shown(list).contains("删除"));
+	}
+
+	@Test
 	public void receptionListTabsSearchAndForm() throws Exception {
 		login("zhangsan", "123456");
 		Activity list = open(FrgGwjdList.class, TitleAct.class, "title", "公务接待");
