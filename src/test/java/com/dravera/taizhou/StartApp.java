@@ -32,18 +32,21 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		ApiServer server = TestApp.startServer();
-		Activity shown = Robolectric.buildActivity(LoadingAct.class).setup().get();
-		for (int i = 0; i < 3; i++) {
-			TestApp.idle();
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-			if (next == null) {
-				break;
-			}
-			shown = TestApp.next();
+		// -Dlogin=name/password: start with that login saved, as after an earlier session
+		String login = System.getProperty("login", "");
+		if (login.contains("/")) {
+			TestApp.login(login.substring(0, login.indexOf('/')), login.substring(login.indexOf('/') + 1));
 		}
+		Activity shown = Robolectric.buildActivity(LoadingAct.class).setup().get();
+		// follow the screens the app opens (also after replies) until it settles for 3 seconds
 		long end = System.currentTimeMillis() + 3000;
 		while (System.currentTimeMillis() < end) {
 			TestApp.idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+			if (next != null) {
+				shown = TestApp.next();
+				end = System.currentTimeMillis() + 3000;
+			}
 			Thread.sleep(50);
 		}
 		View root = shown.getWindow().getDecorView();

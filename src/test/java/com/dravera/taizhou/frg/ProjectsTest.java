@@ -175,7 +175,7 @@ public class ProjectsTest {
 		click(list, "二次接线复核");
 		Activity detail = next();
 		waitForText(detail, "附件(1个)");
-		assertTrue(shown(detail).contains("李四"));
+		waitForText(detail, "李四");
 		bar(detail).mImageView_right.performClick();
 		Activity edit = next();
 		waitUntil(() -> ((TextView) edit.findViewById(R.id.mTextView_name)).getText().toString().equals("李四"));

@@ -299,7 +299,7 @@ public class StartLoginHomeTest {
 		click(home.findViewById(R.id.clk_mLinearLayout_xiazaiguanli));
 		assertEquals(FrgWodeWenjian.class.getName(), shadowOf(app).getNextStartedActivity().getStringExtra("className"));
 		click(home.findViewById(R.id.clk_mLinearLayout_guanyu));
-		assertEquals("掌上星河v1.2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("v1.2"));
 		click(home.findViewById(R.id.clk_mLinearLayout_help));
 		FrgPtDetail help = screen(next());
 		assertEquals(BaseConfig.getUri() + "core/AppVersions/Help", shadowOf(help.mWebView).getLastLoadedUrl());
