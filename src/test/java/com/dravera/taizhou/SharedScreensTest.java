@@ -12,9 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.CookieManager;
-import android.widget.ListView;
 
 import com.dravera.taizhou.frg.FrgBgsqList;
 import com.dravera.taizhou.frg.FrgBianjiLianxiren;
@@ -25,10 +23,8 @@ import com.dravera.taizhou.frg.FrgWodeWenjian;
 import com.dravera.taizhou.frg.FrgYcList;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.config.BaseConfig;
-import com.mdx.framework.widget.ActionBar;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -62,31 +58,6 @@ public class SharedScreensTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static String shown(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	private static View row(Activity a, String text) {
-		ListView list = a.findViewById(R.id.mAbPullListView);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	/** The form screen started last; its URL is the base URL plus the given path. */
-	private static FrgPubWeb form(String path) {
-		FrgPubWeb web = screen(next());
-		assertEquals(BaseConfig.getUri() + path, shadowOf(web.mWebView).getLastLoadedUrl());
-		return web;
 	}
 
 	/** The page the replacement serves for the form, fetched with the cookie the WebView was given. */

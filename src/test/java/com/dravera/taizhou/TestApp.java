@@ -1,18 +1,23 @@
 package com.dravera.taizhou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.dravera.taizhou.frg.FrgPubWeb;
 import com.dravera.taizhou.server.ApiServer;
 import com.mdx.framework.Frame;
 import com.mdx.framework.Handles;
@@ -20,6 +25,7 @@ import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.config.BaseConfig;
 import com.mdx.framework.utility.Helper;
+import com.mdx.framework.widget.ActionBar;
 
 import org.robolectric.Robolectric;
 
@@ -164,5 +170,88 @@ public final class TestApp {
 	/** Waits until the activity's window shows the text. */
 	public static void waitForText(Activity a, String text) {
 		waitUntil(() -> texts(a.getWindow().getDecorView()).contains(text));
+	}
+
+	/** The title bar of a host activity. */
+	public static ActionBar bar(Activity a) {
+		return ((MActivityActionbar) a).getTitleBar();
+	}
+
+	/** All the texts the activity's window shows. */
+	public static String shown(Activity a) {
+		return texts(a.getWindow().getDecorView());
+	}
+
+	/** The visible view showing exactly the text, or null. */
+	public static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View hit = find(((ViewGroup) v).getChildAt(i), text);
+				if (hit != null) {
+					return hit;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the nearest clickable view around the text shown. */
+	public static void click(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** The child of the list whose texts contain the text. */
+	public static View row(ViewGroup list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + text + " in " + texts(list));
+	}
+
+	/** The row of the activity's pull list showing the text. */
+	public static View row(Activity a, String text) {
+		return row((ViewGroup) a.findViewById(R.id.mAbPullListView), text);
+	}
+
+	/** Searches through the list's filter button and FrgSousuoPub, then waits for the rows (gone may be null). */
+	public static void search(Activity list, String key, String gone, String kept) {
+		bar(list).mImageView_right2.performClick();
+		Activity search = next();
+		((EditText) search.findViewById(R.id.mTextView_key)).setText(key);
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> (gone == null || !shown(list).contains(gone)) && shown(list).contains(kept));
+	}
+
+	/** The form screen started last; its URL is the base URL plus the given path. */
+	public static FrgPubWeb form(String path) {
+		FrgPubWeb web = screen(next());
+		assertEquals(BaseConfig.getUri() + path, shadowOf(web.mWebView).getLastLoadedUrl());
+		return web;
+	}
+
+	/** Long-presses the row and confirms the delete dialog if one comes up; false when none does. */
+	public static boolean longPressDelete(Activity a, String text) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		row(a, text).performLongClick();
+		idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == before) {
+			return false;
+		}
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return true;
 	}
 }

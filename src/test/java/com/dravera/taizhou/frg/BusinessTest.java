@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +19,7 @@ import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.Frame;
 import com.mdx.framework.Handles;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,42 +50,6 @@ public class BusinessTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static String shown(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	/** Clicks the nearest clickable view around the text shown. */
-	private static void click(Activity a, String text) {
-		View v = find(a.getWindow().getDecorView(), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-		idle();
-	}
-
-	private static View find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View hit = find(((ViewGroup) v).getChildAt(i), text);
-				if (hit != null) {
-					return hit;
-				}
-			}
-		}
-		return null;
 	}
 
 	private Map<String, Object> linkMan(String name) {

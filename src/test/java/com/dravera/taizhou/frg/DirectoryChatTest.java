@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
@@ -22,7 +20,6 @@ import com.dravera.taizhou.server.ApiServer;
 import com.landetia.ModelUsreInfo;
 import com.landetia.frg.FrgPubBianJi;
 import com.mdx.framework.Frame;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.config.BaseConfig;
 
@@ -67,15 +64,6 @@ public class DirectoryChatTest {
 	@After
 	public void stop() {
 		server.stop();
-	}
-
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text + " in " + texts(list));
 	}
 
 	private static FrgTxl txl() {
@@ -174,7 +162,7 @@ public class DirectoryChatTest {
 		waitForText(x.getActivity(), "王五");
 		row(x.mAbPullListView, "张三").performClick();
 		row(x.mAbPullListView, "王五").performClick();
-		((MActivityActionbar) x.getActivity()).getTitleBar().mTextView_right.performClick();
+		bar(x.getActivity()).mTextView_right.performClick();
 		idle();
 		assertEquals("张三,王五", c.mTextView_renyuan.getText().toString());
 
@@ -225,7 +213,7 @@ public class DirectoryChatTest {
 		p.mEditText_phone.performClick();
 		FrgPubBianJi e = screen(next());
 		e.mEditText_content.setText("1391234");
-		((MActivityActionbar) e.getActivity()).getTitleBar().mTextView_right.performClick();
+		bar(e.getActivity()).mTextView_right.performClick();
 		idle();
 		assertEquals("请输入正确格式的手机号", ShadowToast.getTextOfLatestToast());
 		assertEquals("13800000003", me().get("EmpTel"));
@@ -234,13 +222,13 @@ public class DirectoryChatTest {
 		e = screen(next());
 		assertEquals("1391234", e.mEditText_content.getText().toString());
 		e.mEditText_content.setText("13912345678");
-		((MActivityActionbar) e.getActivity()).getTitleBar().mTextView_right.performClick();
+		bar(e.getActivity()).mTextView_right.performClick();
 		waitUntil(() -> "13912345678".equals(me().get("EmpTel")));
 
 		p.mEditText_remark.performClick();
 		e = screen(next());
 		e.mEditText_content.setText("负责通信设计");
-		((MActivityActionbar) e.getActivity()).getTitleBar().mTextView_right.performClick();
+		bar(e.getActivity()).mTextView_right.performClick();
 		waitUntil(() -> "负责通信设计".equals(me().get("EmpNote")));
 		assertEquals("13912345678", me().get("EmpTel"));
 		assertEquals("负责通信设计", p.mEditText_remark.getText().toString());

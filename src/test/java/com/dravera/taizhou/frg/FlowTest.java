@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,12 +21,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.model.ModelXmBdList;
-import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,49 +56,10 @@ public class FlowTest {
 		server.stop();
 	}
 
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static String shown(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	private static View row(Activity a, String text) {
-		AbPullListView list = a.findViewById(R.id.mAbPullListView);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	private static void search(Activity list, String key, String gone, String kept) {
-		bar(list).mImageView_right2.performClick();
-		Activity search = next();
-		((EditText) search.findViewById(R.id.mTextView_key)).setText(key);
-		bar(search).mTextView_right.performClick();
-		waitUntil(() -> !shown(list).contains(gone) && shown(list).contains(kept));
-	}
-
 	private static void opensForm(String urlEnd) {
 		FrgPubWeb web = screen(next());
 		String url = shadowOf(web.mWebView).getLastLoadedUrl();
 		assertTrue(url, url.endsWith(urlEnd));
-	}
-
-	/** Long-press, confirming a delete dialog if one comes up; false when none does. */
-	private static boolean longPressDelete(Activity a, String text) {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		row(a, text).performLongClick();
-		idle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog == before) {
-			return false;
-		}
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		return true;
 	}
 
 	private Map<String, Object> flow(long id) {

@@ -1,7 +1,9 @@
 package com.dravera.taizhou.frg;
 
+import static com.dravera.taizhou.TestApp.bar;
 import static com.dravera.taizhou.TestApp.next;
 import static com.dravera.taizhou.TestApp.open;
+import static com.dravera.taizhou.TestApp.row;
 import static com.dravera.taizhou.TestApp.screen;
 import static com.dravera.taizhou.TestApp.texts;
 import static com.dravera.taizhou.TestApp.waitForText;
@@ -9,11 +11,8 @@ import static com.dravera.taizhou.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.TestApp;
@@ -21,9 +20,7 @@ import com.dravera.taizhou.item.YoujianList;
 import com.dravera.taizhou.server.ApiServer;
 import com.landetia.newMenu.DateDfSelectDialog;
 import com.mdx.framework.Frame;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,10 +208,6 @@ public class MailTest {
 		return a;
 	}
 
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
 	/** "more" of the mail list, then 筛选. */
 	private static FrgSousuoYj search(Activity list) {
 		bar(list).mImageView_right.performClick();
@@ -265,16 +258,6 @@ public class MailTest {
 	private static void pick(DateDfSelectDialog dialog, int year, int month, int day) {
 		dialog.mDatePicker.updateDate(year, month - 1, day);
 		dialog.mButton_ok.performClick();
-	}
-
-	private static View row(ViewGroup list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		fail("no row " + text);
-		return null;
 	}
 
 	private Map<String, Object> mail(String title) {

@@ -1,8 +1,10 @@
 package com.dravera.taizhou.frg;
 
+import static com.dravera.taizhou.TestApp.bar;
 import static com.dravera.taizhou.TestApp.login;
 import static com.dravera.taizhou.TestApp.next;
 import static com.dravera.taizhou.TestApp.open;
+import static com.dravera.taizhou.TestApp.row;
 import static com.dravera.taizhou.TestApp.screen;
 import static com.dravera.taizhou.TestApp.texts;
 import static com.dravera.taizhou.TestApp.waitForText;
@@ -10,20 +12,16 @@ import static com.dravera.taizhou.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dravera.taizhou.TestApp;
 import com.dravera.taizhou.item.DtdetailList;
 import com.dravera.taizhou.item.XtxxList;
 import com.dravera.taizhou.server.ApiServer;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,19 +157,5 @@ public class NewsForumTest {
 		Activity p = next();
 		waitForText(p, "回复/阅读：1/5");
 		return p;
-	}
-
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static View row(ViewGroup list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		fail("no row " + text);
-		return null;
 	}
 }

@@ -12,15 +12,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
-import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,57 +47,8 @@ public class OaListsTest {
 		server.stop();
 	}
 
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static String shown(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	/** The list row showing the text. */
-	private static View row(Activity a, String text) {
-		AbPullListView list = a.findViewById(R.id.mAbPullListView);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
 	private Map<String, Object> stored(String table, long id) {
 		return server.store().row(table, id);
-	}
-
-	/** Searches through the list's filter button and FrgSousuoPub, then waits for the rows (gone may be null). */
-	private static void search(Activity list, String key, String gone, String kept) {
-		bar(list).mImageView_right2.performClick();
-		Activity search = next();
-		((EditText) search.findViewById(R.id.mTextView_key)).setText(key);
-		bar(search).mTextView_right.performClick();
-		waitUntil(() -> (gone == null || !shown(list).contains(gone)) && shown(list).contains(kept));
-	}
-
-	/** The form screen started last, with the URL it loaded. */
-	private static FrgPubWeb form(String urlEnd) {
-		FrgPubWeb web = screen(next());
-		String url = shadowOf(web.mWebView).getLastLoadedUrl();
-		assertTrue(url, url.endsWith(urlEnd));
-		return web;
-	}
-
-	/** Long-presses the row and confirms the delete dialog if one comes up; false when none does. */
-	private static boolean longPressDelete(Activity a, String text) {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		row(a, text).performLongClick();
-		idle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog == before) {
-			return false;
-		}
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		return true;
 	}
 
 	@Test

@@ -12,19 +12,17 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravera.taizhou.R;
+import com.dravera.taizhou.TestApp;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.Frame;
-import com.mdx.framework.activity.MActivityActionbar;
 import com.mdx.framework.activity.TitleAct;
-import com.mdx.framework.widget.ActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,42 +60,10 @@ public class ProjectsTest {
 		server.stop();
 	}
 
-	private static ActionBar bar(Activity a) {
-		return ((MActivityActionbar) a).getTitleBar();
-	}
-
-	private static String shown(Activity a) {
-		return texts(a.getWindow().getDecorView());
-	}
-
-	/** The view showing the text, or null. */
-	private static View find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View hit = find(((ViewGroup) v).getChildAt(i), text);
-				if (hit != null) {
-					return hit;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Clicks the nearest clickable view around the text, after the double-click guard's time. */
 	private static void click(Activity a, String text) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-		View v = find(a.getWindow().getDecorView(), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-		idle();
+		TestApp.click(a, text);
 	}
 
 	private Map<String, Object> row(String table, String column, Object value) {
