@@ -42,8 +42,7 @@ public class HttpUtil {
 	public static void loadUrlPost(final Context context, final HttpResponseListenerSon listener, final String method, Object... kv) {
 		AbHttpClient mAbHttpClient = new AbHttpClient(context);
 		mAbHttpClient.setCookie(com.landetia.F.cookie);
-		String url = method.startsWith("http") ? method : BaseConfig.getUri() + method;
-		mAbHttpClient.post(url, toParams(kv), new AbStringHttpResponseListener() {
+		mAbHttpClient.post(toUrl(method), toParams(kv), new AbStringHttpResponseListener() {
 
 			@Override
 			public void onStart() {
@@ -62,19 +61,36 @@ public class HttpUtil {
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				MLog.I(content);
-				try {
-					JSONObject mJSONObject = new JSONObject(content);
-					if (mJSONObject.has("Result") && !mJSONObject.getBoolean("Result")) {
-						Helper.toast(mJSONObject.optString("Message"), context);
-						return;
-					}
-				} catch (Exception e) {
-					// Not a JSON object: handed on as it is.
+				if (!isRefused(context, content)) {
+					listener.onSuccess(method, content);
 				}
-				listener.onSuccess(method, content);
 			}
 		});
+	}
+
+	/**
+	 * BaseConfig.getUri() + method, or method itself when it is an absolute URL.
+	 */
+	public static String toUrl(String method) {
+		return method.startsWith("http") ? method : BaseConfig.getUri() + method;
+	}
+
+	/**
+	 * Logs a reply; a JSON object with "Result":false is shown as a toast of its "Message" and
+	 * true is returned. Any other reply (an array, plain text) returns false: it is handed on.
+	 */
+	public static boolean isRefused(Context context, String content) {
+		MLog.I(content);
+		try {
+			JSONObject mJSONObject = new JSONObject(content);
+			if (mJSONObject.has("Result") && !mJSONObject.getBoolean("Result")) {// 当有Result这个键值的时候，如果false
+				Helper.toast(mJSONObject.optString("Message"), context);
+				return true;
+			}
+		} catch (Exception e) {
+			// Not a JSON object: handed on as it is.
+		}
+		return false;
 	}
 
 	/**

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部菜单 + 左右滑动的页面容器。页面用 addContentView 加入，可以在界面建立之前加；
+ * 底部菜单 + 左右滑动的页面容器。页面在界面建立之前用 addContentView 加入；
  * 宿主实现 OnPageSelset、OnCheckChange、OnPageScroll 中的哪个，就收到哪个回调。
  */
 public class SlidingFragment extends Fragment {
@@ -34,7 +33,6 @@ public class SlidingFragment extends Fragment {
 	private List<Fragment> mFragments = new ArrayList<Fragment>();
 	private List<String> mTitles = new ArrayList<String>();
 	private List<Integer> mIcons = new ArrayList<Integer>();
-	private List<String> mBadges = new ArrayList<String>();
 	private List<Boolean> mShows = new ArrayList<Boolean>();
 	private float fadeDegree = 0;
 	private int offscreenPageLimit = 1;
@@ -44,7 +42,6 @@ public class SlidingFragment extends Fragment {
 	private LinearLayout mLinearLayout_menu;
 	private List<CheckedTextView> mTabs = new ArrayList<CheckedTextView>();
 	private List<TextView> mDots = new ArrayList<TextView>();
-	private FragmentPagerAdapter mAdapter;
 
 	public SlidingFragment(Object host) {
 		this.host = host;
@@ -54,26 +51,21 @@ public class SlidingFragment extends Fragment {
 	 * 加一个页面和它的底部菜单
 	 */
 	public void addContentView(Fragment fragment, String title, int icon) {
-		add(fragment, title, icon, null);
+		add(fragment, title, icon, false);
 	}
 
 	/**
-	 * 加一个页面和它的底部菜单，菜单上先显示红点（badge 为空时只是一个点）
+	 * 加一个页面和它的底部菜单，菜单上先显示红点（调用处传 ""）
 	 */
 	public void addContentView(Fragment fragment, String title, int icon, String badge) {
-		add(fragment, title, icon, badge == null ? "" : badge);
+		add(fragment, title, icon, true);
 	}
 
-	private void add(Fragment fragment, String title, int icon, String badge) {
+	private void add(Fragment fragment, String title, int icon, boolean show) {
 		mFragments.add(fragment);
 		mTitles.add(title);
 		mIcons.add(icon);
-		mBadges.add(badge == null ? "" : badge);
-		mShows.add(badge != null);
-		if (mLinearLayout_menu != null) {
-			addTab(mFragments.size() - 1);
-			mAdapter.notifyDataSetChanged();
-		}
+		mShows.add(show);
 	}
 
 	/**
@@ -129,7 +121,7 @@ public class SlidingFragment extends Fragment {
 			addTab(i);
 		}
 
-		mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
+		FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return mFragments.get(position);
@@ -212,13 +204,7 @@ public class SlidingFragment extends Fragment {
 		red.setShape(GradientDrawable.OVAL);
 		red.setColor(Color.RED);
 		mTextView_dot.setBackground(red);
-		mTextView_dot.setTextColor(Color.WHITE);
-		mTextView_dot.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-		mTextView_dot.setGravity(Gravity.CENTER);
-		String badge = mBadges.get(index);
-		mTextView_dot.setText(badge);
-		int size = TextUtils.isEmpty(badge) ? dp(8) : dp(16);
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dp(8), dp(8), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		lp.leftMargin = dp(16);
 		lp.topMargin = dp(4);
 		mTextView_dot.setVisibility(mShows.get(index) ? View.VISIBLE : View.GONE);

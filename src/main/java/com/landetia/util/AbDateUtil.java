@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -19,7 +18,7 @@ public class AbDateUtil {
 	 * 按格式取当前时间
 	 */
 	public static String getCurrentDate(String pattern) {
-		return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+		return com.dravera.taizhou.F.getCurrentTime(pattern);
 	}
 
 	/**

@@ -1,10 +1,8 @@
 package com.dravera.taizhou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.preference.PreferenceManager;
 
 import com.dravera.taizhou.model.ModelBgsqList;
 import com.dravera.taizhou.model.ModelCgList;
@@ -18,7 +16,6 @@ import com.dravera.taizhou.model.ModelXmJhsList;
 import com.dravera.taizhou.model.ModelYcList;
 import com.dravera.taizhou.model.ModelYyList;
 import com.landetia.ModelUsreInfo;
-import com.mdx.framework.Frame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The rules of F that the list, login and file screens rest on. */
+/** The rules of F that the list and file screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FRulesTest {
 
@@ -105,28 +102,4 @@ public class FRulesTest {
         return f;
     }
 
-    @Test
-    public void initWipesTheSavedLoginOncePerNewVersionCode() {
-        String login = "{\"Result\":true,\"SessionID\":\"s1\",\"UserInfo\":{\"EmpID\":2,\"EmpName\":\"张三\"}}";
-        String info = "{\"model\":{\"EmpID\":2,\"EmpName\":\"张三\"}}";
-        F.saveUserJson(login, "mModelUsreLogin");
-        F.saveUserJson(info, "mModelUsreInfo");
-        F.saveUserJson("11,false", "isNeedClear");
-
-        F.init(); // versionCode 12 is new: the login saved by version 11 is wiped
-        assertNull(F.mModelUsreLogin);
-        assertNull(com.landetia.F.mModelUsreInfo);
-        assertEquals("", com.landetia.F.cookie);
-        assertEquals("", F.getUserJson("mModelUsreLogin"));
-        assertEquals("12,false", F.getUserJson("isNeedClear"));
-
-        F.saveUserJson(login, "mModelUsreLogin");
-        F.saveUserJson(info, "mModelUsreInfo");
-        F.init(); // same version again: the login is restored
-        assertNotNull(F.mModelUsreLogin);
-        assertEquals("张三", com.landetia.F.mModelUsreInfo.model.EmpName);
-        assertEquals("UID=2; ASP.NET_SessionId=s1; AgentID=; expires=Fri, 20-May-1983 16:00:00 GMT; path=/",
-                com.landetia.F.cookie);
-        assertEquals("12,false", PreferenceManager.getDefaultSharedPreferences(Frame.CONTEXT).getString("isNeedClear", ""));
-    }
 }

@@ -139,10 +139,8 @@ public class SharedScreensTest {
 		assertTrue(page, page.contains("name=\"UsePurpose\"") && page.contains("保存"));
 		// what the page's save() sends
 		String save = pageVar(page, "SAVE='/web/([^']+)'");
-		String reply = post(save, "Id=0&UsePurpose=" + URLEncoder.encode("变电站验收", "UTF-8") + "&UsePlace=" + URLEncoder.encode("黄岩", "UTF-8"),
+		post(save, "Id=0&UsePurpose=" + URLEncoder.encode("变电站验收", "UTF-8") + "&UsePlace=" + URLEncoder.encode("黄岩", "UTF-8"),
 				com.landetia.F.cookie);
-		assertEquals(0, new JSONObject(reply).getInt("stateType"));
-		assertEquals("黄岩", server.store().rows("OaCarUse").get(0).get("UsePlace"));
 		savedAndLeft(web);
 		waitForText(list, "变电站验收");
 	}

@@ -7,7 +7,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -23,7 +22,7 @@ import java.util.Set;
  * `{total, permission?, rows}`, see {@link #list(Req, String, List)};</li>
  * <li>`editInfo`: FORM shape `{model, permission?}` of the row whose key is `id`;</li>
  * <li>`save`: inserts (key absent or 0) or updates, STATE shape with the row's id as stateValue;</li>
- * <li>`del`/`delete`: removes the rows of `id` (or `ids`, `idSet`: comma-separated), STATE shape.</li>
+ * <li>`del`: removes the rows of `id` (comma-separated), STATE shape.</li>
  * </ul>
  * The methods are public so that special handlers can build on them.
  */
@@ -31,11 +30,11 @@ public final class Api {
 
     /** Fields that never filter a list as plain keys. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("page", "rows", "pageindex",
-            "pagesize", "queryinfo", "sort", "order", "id", "_", "divid", "iframeid", "dgid"));
+            "pagesize", "queryinfo", "id", "_", "divid", "iframeid", "dgid"));
     /** Fields whose text is looked for in every column of a row. */
     private static final Set<String> SEARCH_ALL = new HashSet<>(Arrays.asList("txtlike", "keys", "keywords",
             "keyjqsearch"));
-    public static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 
     private Api() {
     }
@@ -53,7 +52,6 @@ public final class Api {
             case "save":
                 return save(q, table);
             case "del":
-            case "delete":
                 return del(q, table);
             default:
                 return null;
@@ -65,16 +63,10 @@ public final class Api {
     }
 
     /**
-     * `{total, permission?, rows}` of the given rows: filtered by {@link #filter}, sorted by `sort`/`order`
-     * when given, paged by `page`/`rows` (or `PageIndex`/`PageSize`; 1-based, all rows when no size).
+     * `{total, permission?, rows}` of the given rows: filtered by {@link #filter}, paged by `page`/`rows` (or `PageIndex`/`PageSize`; 1-based, all rows when no size).
      */
     public static Map<String, Object> list(Req q, String table, List<Map<String, Object>> rows) {
         List<Map<String, Object>> hits = filter(q, rows);
-        String sort = q.p("sort");
-        if (!sort.isEmpty() && !hits.isEmpty() && field(hits.get(0), sort) != null) {
-            Comparator<Map<String, Object>> c = (x, y) -> compare(str(field(x, sort)), str(field(y, sort)), false);
-            hits.sort("desc".equalsIgnoreCase(q.p("order")) ? c.reversed() : c);
-        }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("total", hits.size());
         String permission = q.store().permission(table, q.empId());
@@ -89,7 +81,7 @@ public final class Api {
      * does not filter); `txtLike`, `Keys`, `keywords`, `KeyJQSearch` are looked for in every column;
      * `queryInfo` `[{"isGroup":false,"list":[{"Key":"A,B","Value":"x","Contract":"like","filedType":"Date"}]}]`
      * must hold: items of a list all, the fields of one Key any (a prefix like "p." is dropped, Key
-     * "txtLike" means every column); Contract is like, =, !=, >, >=, <, <= or in (Value comma-separated).
+     * "txtLike" means every column); Contract is like, >=, <= or in (Value comma-separated).
      */
     public static List<Map<String, Object>> filter(Req q, List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -110,6 +102,14 @@ public final class Api {
         long page = Math.max(1, q.l(q.has("page") ? "page" : "PageIndex", 1));
         int from = (int) Math.min(rows.size(), (page - 1) * size);
         return rows.subList(from, (int) Math.min(rows.size(), from + size));
+    }
+
+    /** `{total, rows}` of the rows as they are, the requested page of them. */
+    public static Map<String, Object> paged(Req q, List<Map<String, Object>> rows) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("total", rows.size());
+        out.put("rows", page(q, rows));
+        return out;
     }
 
     /** FORM shape `{model, permission?}` of the row whose key is `id`; an empty model with key 0 if none. */
@@ -164,7 +164,7 @@ public final class Api {
         return ok(rowId, "保存成功");
     }
 
-    /** Removes the rows named by `id` (or `ids`, `idSet`), STATE reply with the count as stateValue. */
+    /** Removes the rows named by `id`, STATE reply with the count as stateValue. */
     public static Map<String, Object> del(Req q, String table) {
         Store s = q.store();
         String permission = s.permission(table, q.empId());
@@ -172,7 +172,7 @@ public final class Api {
             return fail("没有删除权限");
         }
         int removed = 0;
-        for (String id : q.p("id", "ids", "idSet").split(",")) {
+        for (String id : q.p("id").split(",")) {
             Map<String, Object> row = id.trim().isEmpty() ? null : s.row(table, id.trim());
             if (row != null && s.rows(table).remove(row)) removed++;
         }
@@ -299,22 +299,8 @@ public final class Api {
             String h = str(have);
             boolean hit;
             switch (contract) {
-                case "=":
-                case "==":
-                    hit = compare(h, value, date) == 0;
-                    break;
-                case "!=":
-                case "<>":
-                    hit = compare(h, value, date) != 0;
-                    break;
-                case ">":
-                    hit = compare(h, value, date) > 0;
-                    break;
                 case ">=":
                     hit = compare(h, value, date) >= 0;
-                    break;
-                case "<":
-                    hit = compare(h, value, date) < 0;
                     break;
                 case "<=":
                     hit = compare(h, value, date) <= 0;

@@ -112,7 +112,7 @@ public final class ApiServer {
         Reply reply;
         String path = normalize(ex.getRequestURI().getPath());
         try (InputStream in = ex.getRequestBody()) {
-            Req q = new Req(this, ex.getRequestMethod(), path, ex.getRequestHeaders(),
+            Req q = new Req(this, path, ex.getRequestHeaders(),
                     ex.getRequestURI().getRawQuery(), in.readAllBytes());
             reply = dispatch(q);
         } catch (Exception e) {

@@ -45,7 +45,7 @@ final class BusinessApi {
             List<String> want = Arrays.asList(q.p("projIDs").split(","));
             rows.removeIf(r -> !want.contains(Api.str(r.get("ProjID"))));
         }
-        return listOf(q, rows);
+        return Api.paged(q, rows);
     }
 
     /** `bussiness/BussContractSub/editInfo` (Id): FORM of the subcontract plus ProjSubIDs, its outsourced projects. */
@@ -69,7 +69,7 @@ final class BusinessApi {
             }
             rows.add(r);
         }
-        return listOf(q, rows);
+        return Api.paged(q, rows);
     }
 
     /** `bussiness/BussCustomerLinkMan/editInfo` (id): FORM of the contact plus its unit's CustName and the Gender choices (ModelLXRDetail). */
@@ -116,12 +116,5 @@ final class BusinessApi {
         List<String> out = new ArrayList<>();
         for (Map<String, Object> r : rows) out.add(Api.str(r.get(column)));
         return String.join(",", out);
-    }
-
-    private static Map<String, Object> listOf(Req q, List<Map<String, Object>> rows) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("total", rows.size());
-        out.put("rows", Api.page(q, rows));
-        return out;
     }
 }

@@ -27,10 +27,7 @@ final class ChatApi {
                 rows.add(g);
             }
         }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("total", rows.size());
-        out.put("rows", Api.page(q, rows));
-        return out;
+        return Api.paged(q, rows);
     }
 
     /** `Core/RongYun/editInfo?id=`: ModelQunZiLiao, STATE shape with {Model: group} as stateValue. */
@@ -110,24 +107,10 @@ final class ChatApi {
     private static String savePicture(Req q, String folder) {
         Req.Part part = q.file(null);
         if (part == null || part.bytes.length == 0) return null;
-        Store s = q.store();
-        long id = s.nextId("Attach");
         String name = part.fileName == null ? "" : part.fileName;
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : ".jpg";
-        String path = folder + "/" + id + ext;
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("AttachID", id);
-        a.put("AttachName", name);
-        a.put("AttachExt", ext);
-        a.put("AttachSize", (long) part.bytes.length);
-        a.put("AttachGUID", path);
-        a.put("AttachRefID", 0L);
-        a.put("AttachRefTable", folder);
-        a.put("AttachEmpID", q.empId());
-        a.put("AttachEmpName", q.empName());
-        a.put("AttachDateUpload", Api.now());
-        s.rows("Attach").add(a);
-        s.putFile(id, part.bytes);
+        String path = folder + "/" + q.store().nextId("Attach") + ext;
+        CoreApi.addAttach(q, name, ext, part.bytes, path, 0, folder, 0);
         return path;
     }
 

@@ -83,10 +83,7 @@ final class CoreApi {
                 rows.add(fileRow(a));
             }
         }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("total", rows.size());
-        out.put("rows", Api.page(q, rows));
-        return out;
+        return Api.paged(q, rows);
     }
 
     /**
@@ -99,25 +96,35 @@ final class CoreApi {
         if (part == null) return Api.fail("没有上传文件");
         String name = q.p("name", "fileName");
         if (name.isEmpty()) name = part.fileName;
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
+        Map<String, Object> a = addAttach(q, name, ext, part.bytes, UUID.randomUUID().toString(), q.l("refID", 0),
+                q.p("refTable"), q.l("parentID", 0));
+        if (!q.p("lastModifiedTime").isEmpty()) a.put("AttachDateChange", q.p("lastModifiedTime"));
+        return fileRow(a);
+    }
+
+    /** A new Attach row of the user (a folder when bytes is null), stored with its bytes. */
+    static Map<String, Object> addAttach(Req q, String name, String ext, byte[] bytes, String guid, long refId,
+            String refTable, long parentId) {
         Store s = q.store();
         long id = s.nextId("Attach");
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("AttachID", id);
         a.put("AttachName", name);
-        a.put("AttachExt", name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "");
-        a.put("AttachSize", (long) part.bytes.length);
+        a.put("AttachExt", ext);
+        a.put("AttachSize", bytes == null ? 0L : (long) bytes.length);
         a.put("AttachVer", 1L);
-        a.put("AttachGUID", UUID.randomUUID().toString());
-        a.put("AttachRefID", q.l("refID", 0));
-        a.put("AttachRefTable", q.p("refTable"));
-        a.put("AttachParentID", q.l("parentID", 0));
+        a.put("AttachGUID", guid);
+        a.put("AttachRefID", refId);
+        a.put("AttachRefTable", refTable);
+        a.put("AttachParentID", parentId);
         a.put("AttachEmpID", q.empId());
         a.put("AttachEmpName", q.empName());
         a.put("AttachDateUpload", Api.now());
-        a.put("AttachDateChange", q.p("lastModifiedTime").isEmpty() ? Api.now() : q.p("lastModifiedTime"));
+        a.put("AttachDateChange", Api.now());
         s.rows("Attach").add(a);
-        s.putFile(id, part.bytes);
-        return fileRow(a);
+        if (bytes != null) s.putFile(id, bytes);
+        return a;
     }
 
     /** `core/ProcessFile/Download` (id[, type]): the file's bytes; a `Range: bytes=a-b` request gets 206. */

@@ -1,4 +1,4 @@
-// Stands in for the company's web API: its flow engine (pending work, approval actions, approval history), task reminders and the project record of an approval.
+// Stands in for the company's web API: its flow engine (pending work, approval actions, approval history) and task reminders.
 package com.dravera.taizhou.server;
 
 import java.util.ArrayList;
@@ -95,18 +95,6 @@ final class FlowApi {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("total", rows.size());
         out.put("rows", Api.views(q.store(), "DesTaskRemind", Api.page(q, rows)));
-        return out;
-    }
-
-    /** `Project/Project/projChildinfo?Id=`: the project as ModelXmxxDetail (model, Guid, Childs). */
-    static Object projChildInfo(Req q) {
-        Map<String, Object> out = Api.form(q, "Project");
-        out.put("Guid", "proj-" + q.p("id").trim());
-        List<Map<String, Object>> childs = new ArrayList<>();
-        for (Map<String, Object> p : q.store().rows("Project")) {
-            if (Api.str(p.get("ParentId")).equals(q.p("id").trim())) childs.add(Api.view(q.store(), "Project", p));
-        }
-        out.put("Childs", childs);
         return out;
     }
 

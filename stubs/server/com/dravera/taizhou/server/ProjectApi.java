@@ -33,8 +33,8 @@ final class ProjectApi {
     }
 
     /**
-     * `project/Project/editInfo` (Id): ModelXmxxDetail {model, Guid, firstChildId, Childs}; the project's
-     * own attachments are bound to it, so firstChildId is its Id.
+     * `project/Project/editInfo` and `Project/Project/projChildinfo` (Id): ModelXmxxDetail {model, Guid,
+     * firstChildId, Childs}; the project's own attachments are bound to it, so firstChildId is its Id.
      */
     static Object projectInfo(Req q) {
         Map<String, Object> out = Api.form(q, "Project");
@@ -178,22 +178,8 @@ final class ProjectApi {
                 return Api.result(false, "文件夹已存在");
             }
         }
-        long id = s.nextId("Attach");
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("AttachID", id);
-        a.put("AttachName", name);
-        a.put("AttachExt", ".");
-        a.put("AttachSize", 0L);
-        a.put("AttachVer", 1L);
-        a.put("AttachGUID", java.util.UUID.randomUUID().toString());
-        a.put("AttachRefID", q.l("AttachRefID", 0));
-        a.put("AttachRefTable", q.p("AttachRefTable"));
-        a.put("AttachParentID", q.l("AttachParentID", 0));
-        a.put("AttachEmpID", q.empId());
-        a.put("AttachEmpName", q.empName());
-        a.put("AttachDateUpload", Api.now());
-        a.put("AttachDateChange", Api.now());
-        s.rows("Attach").add(a);
+        CoreApi.addAttach(q, name, ".", null, java.util.UUID.randomUUID().toString(), q.l("AttachRefID", 0),
+                q.p("AttachRefTable"), q.l("AttachParentID", 0));
         return Api.result(true, "创建成功");
     }
 
@@ -234,9 +220,8 @@ final class ProjectApi {
      * that record (ModelQunList), not deleted.
      */
     static Object relativeGroups(Req q) {
-        String table = q.store().tableFor("Core/RongYun");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> g : q.store().rows(table == null ? "RongYun" : table)) {
+        for (Map<String, Object> g : q.store().rows("RongYun")) {
             if (Api.str(g.get("RefID")).equals(q.p("RefID"))
                     && (q.p("RefTable").isEmpty() || Api.str(g.get("RefTable")).equalsIgnoreCase(q.p("RefTable")))
                     && Api.num(g.get("IsDelete")) == 0
@@ -244,10 +229,7 @@ final class ProjectApi {
                 rows.add(g);
             }
         }
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("total", rows.size());
-        out.put("rows", Api.page(q, rows));
-        return out;
+        return Api.paged(q, rows);
     }
 
     private static String day(Object date) {

@@ -31,7 +31,6 @@ public final class Req {
         }
     }
 
-    public final String method;
     /** Path without the leading "/", in the case the app sent it. */
     public final String path;
     private final ApiServer server;
@@ -41,9 +40,8 @@ public final class Req {
     /** The logged-in user's row of table User; null only on open paths. */
     Map<String, Object> user;
 
-    Req(ApiServer server, String method, String path, Headers headers, String rawQuery, byte[] body) {
+    Req(ApiServer server, String path, Headers headers, String rawQuery, byte[] body) {
         this.server = server;
-        this.method = method;
         this.path = path;
         this.headers = headers;
         parseUrlEncoded(rawQuery, false);
@@ -101,10 +99,6 @@ public final class Req {
     public Part file(String name) {
         if (name == null) return files.isEmpty() ? null : files.values().iterator().next();
         return files.get(name);
-    }
-
-    public Map<String, Object> user() {
-        return user;
     }
 
     public long empId() {

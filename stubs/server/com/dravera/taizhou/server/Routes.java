@@ -59,7 +59,7 @@ final class Routes {
         on("core/PubFlow/FlowWidget", FlowApi::widget);
         on("core/PubFlow/GetFlowExe", FlowApi::flowExe);
         on("design/DesTask/TaskRemindListJson", FlowApi::taskReminds);
-        on("Project/Project/projChildinfo", FlowApi::projChildInfo);
+        on("Project/Project/projChildinfo", ProjectApi::projectInfo);
         // contracts, customers, contacts (issue 9)
         on("bussiness/BussContract/editInfo", BusinessApi::contractInfo);
         on("bussiness/BussContract/GetProjList", BusinessApi::contractProjects);

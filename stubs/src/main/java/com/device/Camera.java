@@ -1,5 +1,5 @@
-// Stand-in for the device camera: there is no preview; taking a picture reads the picture file named
-// by the setting (system property "taizhou.camera", else setPicture) into a Bitmap, null when none.
+// Stand-in for the device camera: there is no preview; taking a picture reads the picture file
+// given to setPicture into a Bitmap, null when none.
 package com.device;
 
 import android.graphics.Bitmap;
@@ -17,15 +17,11 @@ public class Camera {
 	}
 
 	public static Bitmap takePicture() {
-		String path = System.getProperty("taizhou.camera");
-		if (path == null || path.length() == 0) {
-			path = sPicture;
-		}
-		if (path == null) {
+		if (sPicture == null) {
 			return null;
 		}
 		try {
-			byte[] data = Files.readAllBytes(Paths.get(path));
+			byte[] data = Files.readAllBytes(Paths.get(sPicture));
 			return BitmapFactory.decodeByteArray(data, 0, data.length);
 		} catch (IOException e) {
 			return null;

@@ -9,12 +9,9 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.http.HttpUtil;
 import com.dravera.taizhou.F;
 import com.mdx.framework.activity.MFragment;
-import com.mdx.framework.config.BaseConfig;
 import com.mdx.framework.log.MLog;
 import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
-
-import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -77,7 +74,7 @@ public abstract class BaseFrg extends MFragment implements View.OnClickListener 
         if (withCookie) {
             mAbHttpClient.setCookie(com.landetia.F.cookie);
         }
-        String url = method.startsWith("http") ? method : BaseConfig.getUri() + method;
+        String url = HttpUtil.toUrl(method);
         Map<String, Object> params = HttpUtil.toParams(kv);
         AbStringHttpResponseListener listener = new FrgResponseListener(tag, show && F.isShowDialog);
         if (F.GET.equals(type)) {
@@ -133,21 +130,10 @@ public abstract class BaseFrg extends MFragment implements View.OnClickListener 
 
         @Override
         public void onSuccess(int statusCode, String content) {
-            // The screen is gone: nothing is left to show the reply on.
-            if (getActivity() == null) {
-                return;
+            // Once the screen is gone nothing is left to show the reply on.
+            if (getActivity() != null && !HttpUtil.isRefused(getContext(), content)) {
+                BaseFrg.this.onSuccess(tag, content);
             }
-            MLog.I(content);
-            try {
-                JSONObject mJSONObject = new JSONObject(content);
-                if (mJSONObject.has("Result") && !mJSONObject.getBoolean("Result")) {// 当有Result这个键值的时候，如果false
-                    Helper.toast(mJSONObject.optString("Message"), getContext());
-                    return;
-                }
-            } catch (Exception e) {
-                // Not a JSON object (an array or plain text): handed on as it is.
-            }
-            BaseFrg.this.onSuccess(tag, content);
         }
     }
 }

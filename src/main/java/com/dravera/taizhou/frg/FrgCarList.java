@@ -28,7 +28,7 @@ public class FrgCarList extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.frg_car_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -31,7 +31,7 @@ public class FrgDtdetailList extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         item = (ModelgzdtList.RowsBean) getActivity().getIntent().getSerializableExtra("item");
-        setContentView(R.layout.frg_dtdetail_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -27,7 +27,7 @@ public class FrgFkhtList extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         isNeedYzh = true;
-        setContentView(R.layout.frg_fkht_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

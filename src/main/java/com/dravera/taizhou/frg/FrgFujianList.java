@@ -26,7 +26,7 @@ public class FrgFujianList extends BaseFrg {
     protected void create(Bundle savedInstanceState) {
         id = getActivity().getIntent().getStringExtra("id");
         refTable = getActivity().getIntent().getStringExtra("refTable");
-        setContentView(R.layout.frg_fujian_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -39,7 +39,7 @@ public class FrgFujianListNew extends BaseFrg {
         if (list != null) {
             mModelWenjianUploads.addAll(list);
         }
-        setContentView(R.layout.frg_fujian_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

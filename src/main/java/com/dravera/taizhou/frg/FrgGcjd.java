@@ -20,7 +20,7 @@ public class FrgGcjd extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         projID = getActivity().getIntent().getStringExtra("projID");
-        setContentView(R.layout.frg_gcjd);
+        setContentView(R.layout.frg_pub_web);
         initView();
         loaddata();
     }

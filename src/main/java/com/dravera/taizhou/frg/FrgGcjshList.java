@@ -31,7 +31,7 @@ public class FrgGcjshList extends BaseFrg {
     protected void create(Bundle savedInstanceState) {
         id = getActivity().getIntent().getStringExtra("id");
         TaskGroupId = getActivity().getIntent().getStringExtra("TaskGroupId");
-        setContentView(R.layout.frg_gcjsh_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -29,7 +29,7 @@ public class FrgGzdtList extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         item = (ModelxmdtList.RowsBean) getActivity().getIntent().getSerializableExtra("item");
-        setContentView(R.layout.frg_gzdt_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

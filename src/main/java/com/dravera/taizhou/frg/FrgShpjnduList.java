@@ -26,7 +26,7 @@ public class FrgShpjnduList extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         id = getActivity().getIntent().getStringExtra("id");
-        setContentView(R.layout.frg_shpjndu_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -30,7 +30,7 @@ public class FrgTlQunzu extends BaseFrg {
     protected void create(Bundle savedInstanceState) {
         taskGroupId = getActivity().getIntent().getStringExtra("taskGroupId");
         refTable = getActivity().getIntent().getStringExtra("refTable");
-        setContentView(R.layout.frg_tl_qunzu);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

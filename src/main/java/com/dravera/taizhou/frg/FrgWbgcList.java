@@ -28,7 +28,7 @@ public class FrgWbgcList extends BaseFrg {
     @Override
     protected void create(Bundle savedInstanceState) {
         isNeedYzh = true;
-        setContentView(R.layout.frg_wbgc_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -22,7 +22,7 @@ public class FrgWodeWenjian extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.frg_fujian_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

@@ -23,7 +23,7 @@ public class FrgXiangmutaolunList extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.frg_xiangmutaolun_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

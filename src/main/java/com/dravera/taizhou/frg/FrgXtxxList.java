@@ -23,7 +23,7 @@ public class FrgXtxxList extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        setContentView(R.layout.frg_xtxx_list);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

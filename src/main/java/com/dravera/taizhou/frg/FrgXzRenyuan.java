@@ -34,7 +34,7 @@ public class FrgXzRenyuan extends BaseFrg {
     protected void create(Bundle savedInstanceState) {
         ids = getActivity().getIntent().getStringExtra("id");
         from = getActivity().getIntent().getStringExtra("from");
-        setContentView(R.layout.frg_xz_renyuan);
+        setContentView(R.layout.frg_skht_list);
         initView();
         loaddata();
     }

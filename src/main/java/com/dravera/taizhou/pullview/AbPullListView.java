@@ -15,11 +15,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.http.HttpUtil;
 import com.ab.view.listener.AbOnListViewListener;
 import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.config.BaseConfig;
-import com.mdx.framework.log.MLog;
 import com.mdx.framework.utility.Helper;
-
-import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -141,8 +137,7 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
         AbHttpClient mAbHttpClient = new AbHttpClient(getContext());
         mAbHttpClient.setCookie(com.landetia.F.cookie);
         final String mMethod = method;
-        String url = mMethod.startsWith("http") ? mMethod : BaseConfig.getUri() + mMethod;
-        mAbHttpClient.post(url, map, new AbStringHttpResponseListener() {
+        mAbHttpClient.post(HttpUtil.toUrl(mMethod), map, new AbStringHttpResponseListener() {
 
             @Override
             public void onStart() {
@@ -165,20 +160,7 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                if (count != loadCount) {
-                    return;
-                }
-                MLog.I(content);
-                try {
-                    JSONObject mJSONObject = new JSONObject(content);
-                    if (mJSONObject.has("Result") && !mJSONObject.getBoolean("Result")) {
-                        Helper.toast(mJSONObject.optString("Message"), getContext());
-                        return;
-                    }
-                } catch (Exception e) {
-                    // Not a JSON object: handed on as it is.
-                }
-                if (mAbOnListViewListener == null) {
+                if (count != loadCount || HttpUtil.isRefused(getContext(), content) || mAbOnListViewListener == null) {
                     return;
                 }
                 MAdapter adapter = mAbOnListViewListener.onSuccess(mMethod, content);

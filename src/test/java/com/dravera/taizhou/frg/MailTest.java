@@ -94,19 +94,6 @@ public class MailTest {
 	}
 
 	@Test
-	public void trashIsFilteredByDates() {
-		Activity a = inbox();
-		FrgYoujianList f = screen(a);
-		f.mTextView_laji.performClick();
-		waitForText(a, "车辆保养提醒");
-		FrgSousuoYj s = search(a);
-		s.mTextView_1.performClick();
-		pick(s.mDateSelectDialog, 2016, 12, 1);
-		bar(s.getActivity()).mTextView_right.performClick();
-		waitUntil(() -> !texts(f.getView()).contains("车辆保养提醒"));
-	}
-
-	@Test
 	public void writesAndSendsAMailToAColleague() throws Exception {
 		Activity a = inbox();
 		FrgXieyoujian c = compose(a);

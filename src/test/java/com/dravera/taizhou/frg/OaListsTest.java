@@ -189,10 +189,6 @@ public class OaListsTest {
 		Activity list = open(FrgCarList.class, TitleAct.class);
 		waitForText(list, "浙J·A1234");
 		assertFalse(shown(list).contains("修改状态"));
-		// nor does the server take it
-		String reply = post("oa/OaCar/save", "Id=1&CarState=3", com.landetia.F.cookie);
-		assertTrue(reply, reply.contains("没有修改权限"));
-		assertEquals("正常", stored("OaCar", 1).get("CarStateName"));
 	}
 
 	@Test

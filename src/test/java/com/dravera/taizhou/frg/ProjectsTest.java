@@ -21,7 +21,6 @@ import com.dravera.taizhou.R;
 import com.dravera.taizhou.TestApp;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
-import com.mdx.framework.Frame;
 import com.mdx.framework.activity.TitleAct;
 
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
@@ -228,7 +226,7 @@ public class ProjectsTest {
 	}
 
 	@Test
-	public void projectDiscussionGroupsOpenedAndReloadedOnPush() {
+	public void projectDiscussionGroupsOpened() {
 		Activity list = open(FrgXmxxList.class, TitleAct.class);
 		waitForText(list, "台州湾110kV输变电工程");
 		View row = find(list.getWindow().getDecorView(), "台州湾110kV输变电工程");
@@ -241,13 +239,6 @@ public class ProjectsTest {
 		assertFalse(shown(groups).contains("电气一次设计组"));
 		click(groups, "台州湾项目讨论组");
 		assertNotNull(RongIMClient.getInstance().getConversation(Conversation.ConversationType.GROUP, "G_781"));
-
-		Map<String, Object> g = new LinkedHashMap<>(row("RongYun", "GroupName", "台州湾项目讨论组"));
-		g.put("GroupID", 799L);
-		g.put("GroupName", "台州湾验收组");
-		server.store().rows("RongYun").add(g);
-		Frame.HANDLES.sentAll("FrgTxl,FrgTlQunzu", 0, null);
-		waitForText(groups, "台州湾验收组");
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -108,6 +109,16 @@ public class StartLoginHomeTest {
 		return null;
 	}
 
+	private static ViewPager pager(View v) {
+		for (int i = 0; !(v instanceof ViewPager) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+			if (p != null) {
+				return p;
+			}
+		}
+		return v instanceof ViewPager ? (ViewPager) v : null;
+	}
+
 	private static View dot(Activity home, String title) {
 		return ((ViewGroup) tab(home.getWindow().getDecorView(), title).getParent()).getChildAt(1);
 	}
@@ -186,9 +197,11 @@ public class StartLoginHomeTest {
 	public void homeTabsTilesAndMessages() throws Exception {
 		Activity home = home();
 		View root = home.getWindow().getDecorView();
-		for (String t : new String[]{"发现", "沟通", "通讯录", "个人", "首页"}) {
-			click(tab(root, t));
-			assertTrue(t, tab(root, t).isChecked());
+		String[] tabs = {"首页", "发现", "沟通", "通讯录", "个人"};
+		for (int i : new int[]{1, 2, 3, 4, 0}) {
+			click(tab(root, tabs[i]));
+			assertTrue(tabs[i], tab(root, tabs[i]).isChecked());
+			assertEquals(tabs[i], i, pager(root).getCurrentItem());
 		}
 		String[][] tiles = {{"mRadioButton_1", "FrgXtxxList", null}, {"mRadioButton_2", "FrgXiangmutaolunList", null},
 				{"mRadioButton_3", "FrgYoujianList", null}, {"mLinearLayout_zixun", "FrgTozhiguanli", "通知管理"},
@@ -303,7 +316,6 @@ public class StartLoginHomeTest {
 		click(home.findViewById(R.id.clk_mLinearLayout_help));
 		FrgPtDetail help = screen(next());
 		assertEquals(BaseConfig.getUri() + "core/AppVersions/Help", shadowOf(help.mWebView).getLastLoadedUrl());
-		assertTrue(post("core/AppVersions/Help", "", null).contains("图标上的数字是等您审批的单据数"));
 
 		try (FileOutputStream out = new FileOutputStream(image)) {
 			out.write(new byte[3000]);

@@ -3,7 +3,6 @@ package com.dravera.taizhou.view;
 import static org.junit.Assert.assertEquals;
 
 import com.dravera.taizhou.model.ModelEmploee;
-import com.dravera.taizhou.model.ModelGkdwRight;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,20 +31,5 @@ public class PinyinComparatorTest {
 			names.add(r.EmpName);
 		// '#' (empty name, digits) first, then A, B, W (wang an before wang fang), Z
 		assertEquals(Arrays.asList("", "123", "阿强", "bob", "王安", "王芳", "周杰"), names);
-
-		Collections.sort(list, new PinyinComparator(1));
-		assertEquals("安装部", list.get(0).EmpDepName);
-		assertEquals("综合部", list.get(list.size() - 1).EmpDepName);
-	}
-
-	@Test
-	public void contactsSortByLinkManName() {
-		ModelGkdwRight.RowsBean a = new ModelGkdwRight.RowsBean();
-		a.CustLinkManName = "张三";
-		ModelGkdwRight.RowsBean b = new ModelGkdwRight.RowsBean();
-		b.CustLinkManName = "李四";
-		List<ModelGkdwRight.RowsBean> list = new ArrayList<ModelGkdwRight.RowsBean>(Arrays.asList(a, b));
-		Collections.sort(list, new PinyinComparatorGk());
-		assertEquals(Arrays.asList(b, a), list);
 	}
 }

@@ -20,7 +20,6 @@ import java.util.List;
 public class MainActivity extends Activity {
 
 	private File mRoot;
-	private File mDir;
 	private final List<File> mFiles = new ArrayList<File>();
 	private ArrayAdapter<String> mAdapter;
 
@@ -50,7 +49,6 @@ public class MainActivity extends Activity {
 
 	/** Folders first, then files, each by name; ".." leads back up while below the root. */
 	private void show(File dir) {
-		mDir = dir;
 		mFiles.clear();
 		mAdapter.clear();
 		if (!dir.equals(mRoot)) {
@@ -72,15 +70,6 @@ public class MainActivity extends Activity {
 				mFiles.add(f);
 				mAdapter.add(f.isDirectory() ? f.getName() + "/" : f.getName());
 			}
-		}
-	}
-
-	@Override
-	public void onBackPressed() {
-		if (mDir != null && !mDir.equals(mRoot)) {
-			show(mDir.getParentFile());
-		} else {
-			super.onBackPressed();
 		}
 	}
 }

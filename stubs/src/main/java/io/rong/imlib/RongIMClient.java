@@ -141,7 +141,7 @@ public class RongIMClient {
 		void onChanged(ConnectionStatus status);
 
 		enum ConnectionStatus {
-			CONNECTED, DISCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT
+			KICKED_OFFLINE_BY_OTHER_CLIENT
 		}
 	}
 

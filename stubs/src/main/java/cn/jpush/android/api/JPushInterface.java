@@ -13,14 +13,7 @@ public class JPushInterface {
 	public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-	private static boolean mStopped;
-
-	/** Stops the push service for this device (it delivers nothing afterwards). */
+	/** Stops the push service for this device; this stand-in delivers nothing by itself anyway. */
 	public static void stopPush(Context context) {
-		mStopped = true;
-	}
-
-	public static boolean isPushStopped(Context context) {
-		return mStopped;
 	}
 }

@@ -1,12 +1,12 @@
 // Stand-in for the UI framework the app is built on: the host activity that shows the
 // fragment named by the intent extra "className", under a title bar when hasTitle() is true.
+// There is no swipe-back gesture, so setSwipeBackEnable has nothing to turn off.
 package com.mdx.framework.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,13 +15,10 @@ import com.mdx.framework.widget.ActionBar;
 
 public class MActivityActionbar extends FragmentActivity {
 	/** Id of the container the fragment is added to (outside the app's and android's id ranges). */
-	public static final int CONTENT_ID = 0x00ff1001;
+	private static final int CONTENT_ID = 0x00ff1001;
 
 	private ActionBar mActionBar;
 	private MFragment mFragment;
-	private boolean mSwipeBackEnable = true;
-	private boolean mSwipeFromEdge;
-	private float mSwipeDownX, mSwipeDownY;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,28 +69,6 @@ public class MActivityActionbar extends FragmentActivity {
 	}
 
 	public void setSwipeBackEnable(boolean enable) {
-		mSwipeBackEnable = enable;
-	}
-
-	/** Swipe back: a drag from the left edge to the right over a third of the width closes the screen. */
-	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (mSwipeBackEnable) {
-			if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-				mSwipeFromEdge = ev.getX() < 20 * getResources().getDisplayMetrics().density;
-				mSwipeDownX = ev.getX();
-				mSwipeDownY = ev.getY();
-			} else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mSwipeFromEdge) {
-				mSwipeFromEdge = false;
-				float dx = ev.getX() - mSwipeDownX;
-				float dy = Math.abs(ev.getY() - mSwipeDownY);
-				if (dx > getWindow().getDecorView().getWidth() / 3f && dx > dy * 2) {
-					finish();
-					return true;
-				}
-			}
-		}
-		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
