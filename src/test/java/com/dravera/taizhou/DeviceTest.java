@@ -20,14 +20,12 @@ import com.device.Camera;
 import com.device.MapSearch;
 import com.dravera.taizhou.act.CaptureActivity;
 import com.dravera.taizhou.frg.FrgHome;
-import com.dravera.taizhou.frg.FrgShouye;
 import com.dravera.taizhou.server.ApiServer;
 import com.dravera.taizhou.service.LocService;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mdx.framework.activity.IndexAct;
-import com.mdx.framework.activity.NoTitleAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,8 +78,8 @@ public class DeviceTest {
 	}
 
 	/**
-	 * Opens the home tab and taps its scan tile, with the camera seeing the picture; the
-	 * scanner's answer goes back to the tab. Returns the scanner.
+	 * Opens the home shell as the login does and taps its home page's scan tile, with the camera
+	 * seeing the picture; the scanner's answer goes back through the shell. Returns the scanner.
 	 */
 	private Activity scan(Bitmap picture) throws Exception {
 		File file = new File(app.getCacheDir(), "camera.png");
@@ -89,7 +87,7 @@ public class DeviceTest {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		Camera.setPicture(file.getPath());
-		Activity home = TestApp.open(FrgShouye.class, NoTitleAct.class);
+		Activity home = TestApp.open(FrgHome.class, IndexAct.class);
 		home.findViewById(R.id.clk_mLinearLayout_sys).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -103,19 +101,21 @@ public class DeviceTest {
 
 	@Test
 	public void scanQrCodeOpensItsUrl() throws Exception {
-		String url = "http://127.0.0.1/web/Oa/OaCarMobile/edit?id=5";
-		BitMatrix m = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 240, 240);
-		Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-		for (int x = 0; x < 240; x++) {
-			for (int y = 0; y < 240; y++) {
-				picture.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+		for (String url : new String[] {"http://127.0.0.1/web/Oa/OaCarMobile/edit?id=5", "http://127.0.0.1/web/search?key=台州变电站"}) {
+			BitMatrix m = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 240, 240,
+					java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+			Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+			for (int x = 0; x < 240; x++) {
+				for (int y = 0; y < 240; y++) {
+					picture.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+				}
 			}
+			Activity capture = scan(picture);
+			assertEquals(url, shadowOf(capture).getResultIntent().getStringExtra("result"));
+			Intent opened = shadowOf(app).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, opened.getAction());
+			assertEquals(url, opened.getDataString());
 		}
-		Activity capture = scan(picture);
-		assertEquals(url, shadowOf(capture).getResultIntent().getStringExtra("result"));
-		Intent opened = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, opened.getAction());
-		assertEquals(url, opened.getDataString());
 	}
 
 	@Test
@@ -126,6 +126,9 @@ public class DeviceTest {
 		assertFalse(capture.isFinishing());
 		assertNull(shadowOf(capture).getResultIntent());
 		TestApp.waitForText(capture, "未识别到二维码");
+		for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+			assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+		}
 	}
 
 	@Test

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -101,6 +102,49 @@ public class SharedScreensTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.fromFile(d.f), view.getData());
 		assertEquals("image/png", view.getType());
+	}
+
+	@Test
+	public void attachmentOfAnySizeDownloadsWholeAndOnlyWholeCountsDone() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		login("lisi", "123456");
+		Activity list = open(FrgFujianList.class, TitleAct.class, "id", "801", "refTable", F.refTable_Project);
+		waitForText(list, "站址照片.png");
+		File local = null;
+		for (int size : new int[] {1, 1024, 1025, 5000}) {
+			byte[] bytes = new byte[size];
+			new java.util.Random(size).nextBytes(bytes);
+			server.store().putFile(502, bytes);
+			if (local != null) {
+				local.delete();
+			}
+			row(list, "站址照片.png").performClick();
+			FrgFujianDetail d = screen(next());
+			d.mTextView_xiazai.performClick();
+			waitUntil(() -> "打开".equals(d.mTextView_xiazai.getText().toString()));
+			assertArrayEquals(bytes, Files.readAllBytes(d.f.toPath()));
+			local = d.f;
+		}
+		Files.write(local.toPath(), java.util.Arrays.copyOf(Files.readAllBytes(local.toPath()), 4999));
+		row(list, "站址照片.png").performClick();
+		assertEquals("继续下载", ((FrgFujianDetail) screen(next())).mTextView_xiazai.getText().toString());
+	}
+
+	@Test
+	public void downloadTellsOfMissingStorageAndOfAnEmptyFile() throws Exception {
+		login("lisi", "123456");
+		Activity list = open(FrgFujianList.class, TitleAct.class, "id", "801", "refTable", F.refTable_Project);
+		waitForText(list, "站址照片.png");
+		row(list, "站址照片.png").performClick();
+		FrgFujianDetail d = screen(next());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		d.mTextView_xiazai.performClick();
+		waitUntil(() -> "请先插入内存卡".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		server.store().putFile(502, new byte[0]);
+		row(list, "站址照片.png").performClick();
+		((FrgFujianDetail) screen(next())).mTextView_xiazai.performClick();
+		waitUntil(() -> "已下载".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

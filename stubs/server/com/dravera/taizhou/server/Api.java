@@ -128,9 +128,9 @@ public final class Api {
 
     /**
      * Inserts (key field absent, 0 or unknown) or updates the row with the request's fields. Columns
-     * keep the seed's spelling and value type; a new row gets the creator fields and goes first. A
-     * `$uplohad$_cache_y12$t1m` file manifest binds the uploaded files to the row. STATE reply, the
-     * row's id as stateValue.
+     * keep the seed's spelling and value type; a new row gets the creator fields (CreationTime in the form
+     * of the stored ones) and goes first. A `$uplohad$_cache_y12$t1m` file manifest binds the uploaded
+     * files to the row. STATE reply, the row's id as stateValue.
      */
     public static Map<String, Object> save(Req q, String table) {
         Store s = q.store();
@@ -156,7 +156,7 @@ public final class Api {
         if (insert) {
             row.putIfAbsent("CreatorEmpId", q.empId());
             row.putIfAbsent("CreatorEmpName", q.empName());
-            row.putIfAbsent("CreationTime", now());
+            row.putIfAbsent("CreationTime", now(s.rows(table), "CreationTime"));
             s.rows(table).add(0, row);
         }
         long rowId = num(row.get(key));
@@ -251,6 +251,16 @@ public final class Api {
     /** Now, in the server's date format ("2016-12-12T10:15:30.000"). */
     public static String now() {
         return LocalDateTime.now().format(DATE);
+    }
+
+    /** Now, cut to the form the column's stored values have ("2016-12-09" keeps the day only). */
+    private static String now(List<Map<String, Object>> rows, String column) {
+        String now = now();
+        for (Map<String, Object> r : rows) {
+            String v = str(r.get(column));
+            if (!v.isEmpty()) return now.substring(0, Math.min(now.length(), v.length()));
+        }
+        return now;
     }
 
     private static boolean plainMatch(Req q, Map<String, Object> row) {

@@ -2,6 +2,7 @@
 package com.dravera.taizhou.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,12 @@ import java.util.Map;
  * are generic.
  */
 final class NewsApi {
+
+    /**
+     * The plan-row columns (EmpIDs) of the project choice's RoleJoinProject (FrgSousuoXm's 参与角色, sent from 1):
+     * 3 项目负责人, 4 专业负责人, 5 设计人员; 2 项目组成员 is any of them; 1 全部 filters nothing.
+     */
+    private static final String[] ROLES = {"ProjEmpId", "SpecEmpIds", "DesignEmpIds"};
 
     private NewsApi() {
     }
@@ -45,9 +52,22 @@ final class NewsApi {
         return Reply.text(404, "图片不存在");
     }
 
-    /** `design/DesTask/ProjectPlanListJson?FormMenu=ProjDiscuss`: projects open for discussion (ModelxmdtList). */
+    /**
+     * `design/DesTask/ProjectPlanListJson` (FormMenu ProjDiscuss: projects open for discussion, ModelxmdtList;
+     * ProjInfoRegister: engineering items [ProjID], ModelGcXxList, or the project choice [RoleJoinProject],
+     * ModelXmChooseList): the DesProjectPlan rows in which the user has the role, filtered by the generic fields.
+     */
     static Object projects(Req q) {
-        return Api.list(q, "DesProjectPlan");
+        long role = q.l("RoleJoinProject", 1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : q.store().rows("DesProjectPlan")) {
+            boolean mine = role <= 1;
+            for (int i = 0; i < ROLES.length; i++) {
+                if (role == 2 || role == i + 3) mine |= Arrays.asList(Api.str(r.get(ROLES[i])).split(",")).contains("" + q.empId());
+            }
+            if (mine) rows.add(r);
+        }
+        return Api.list(q, "DesProjectPlan", rows);
     }
 
     /**

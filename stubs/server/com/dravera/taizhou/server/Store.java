@@ -191,7 +191,7 @@ public final class Store {
         return files.get(attachId);
     }
 
-    synchronized void putFile(long attachId, byte[] bytes) {
+    public synchronized void putFile(long attachId, byte[] bytes) {
         files.put(attachId, bytes);
     }
 

@@ -172,8 +172,8 @@ public class FrgFujianDetailNew extends BaseFrg {
         for (ModelFile mModelFile : com.dravera.taizhou.F.getModelFileList()) {
             if (mModelFile.fileName.equals(data.Name) && f.exists()) {
                 // endPosition is the last byte index (content length minus 1), so a 1000-byte file
-                // is complete once its length reaches 999.
-                if (f.exists() && f.length() >= mModelFile.endPosition) {
+                // is complete once its length passes 999.
+                if (f.exists() && f.length() > mModelFile.endPosition) {
                     mTextView_xiazai.setText("打开");
                     mProgressBar.setVisibility(View.GONE);
 
@@ -252,9 +252,9 @@ public class FrgFujianDetailNew extends BaseFrg {
 
                         }
 
-                        // If the local file already reaches endPosition, nothing is read and the
-                        // user is told it is downloaded.
-                        if (file.length() < mModelFile.endPosition) {
+                        // If the local file already holds the byte at endPosition, nothing is read and
+                        // the user is told it is downloaded.
+                        if (file.length() <= mModelFile.endPosition) {
                             InputStream is = conn.getInputStream();
                             RandomAccessFile raf = new RandomAccessFile(file,
                                     "rw");
@@ -264,7 +264,7 @@ public class FrgFujianDetailNew extends BaseFrg {
                             // 写入到文件中
                             byte[] buffer = new byte[1024];
                             int len = -1;
-                            while ((len = is.read(buffer)) != -1 && file.length() < mModelFile.endPosition) {
+                            while ((len = is.read(buffer)) != -1 && file.length() <= mModelFile.endPosition) {
                                 if (isPause) {
                                     mModelFile.startPosition = mModelFile.startPosition + 1;
                                     break;

@@ -62,13 +62,13 @@ public class FrgGerenZiliao extends BaseFrg {
 	public void disposeMsg(int id, Object data) {
 		switch (id) {
 		case 101:
-			mEditText_phone.setText(data.toString());
-			if (!TextUtils.isEmpty(mEditText_phone.getText().toString().trim())) {
-				if (mEditText_phone.getText().toString().trim().length() != 11) {
+			if (!TextUtils.isEmpty(data.toString().trim())) {
+				if (data.toString().trim().length() != 11) {
 					Helper.toast("请输入正确格式的手机号", getContext());
 					return;
 				}
 			}
+			mEditText_phone.setText(data.toString());
 			loadUrlPost(F.METHOD_UPDATE_USERINFO, "EmpNote", mEditText_remark.getText().toString().trim(), "EmpTel", mEditText_phone.getText().toString().trim(), "EmpTitle", mEditText_zhicheng.getText().toString().trim());
 			break;
 		case 102:

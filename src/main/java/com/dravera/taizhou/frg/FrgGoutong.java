@@ -14,9 +14,10 @@ import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.MImageView;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
- * 沟通：聊天 SDK 保存的会话（单聊和群聊，最近的在前）。每次回到这页重新读一遍，
+ * 沟通：聊天 SDK 保存的会话（单聊和群聊，最近的在前）。每次回到这页、收到消息或资料刷新时重新读一遍，
  * 并让主页 FrgHome 按未读数刷新红点（4）；200 表示我的资料变了，刷新头部和列表。
  */
 public class FrgGoutong extends BaseFrg {
@@ -52,6 +53,15 @@ public class FrgGoutong extends BaseFrg {
     private void initView() {
         findVMethod();
         setHead();
+        // 收到消息、用户或群资料刷新后，会话列表重新读一遍
+        RongIMClient.setConversationListObserver(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() != null) {
+                    loaddata();
+                }
+            }
+        });
     }
 
     private void findVMethod() {

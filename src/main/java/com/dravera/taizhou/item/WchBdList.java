@@ -144,9 +144,8 @@ public class WchBdList extends BaseItem  {
 	}
 
 	/**
-	 * 0 view details, 1 edit, 2 handle approval, 3 complete archive info. Only changeData writes
-	 * these, and it is skipped when permission is empty, so a recycled holder keeps the previous
-	 * row's values.
+	 * 0 view details, 1 edit, 2 handle approval, 3 complete archive info. set() starts each row
+	 * from these defaults; changeData raises them from the row's flow state and permission.
 	 */
 	public int EditStatus = 0;
 	public boolean DelStatus = false;
@@ -157,6 +156,8 @@ public class WchBdList extends BaseItem  {
 		this.position = position;
 		this.mAdaWchBdList = mAdaWchBdList;
 		this.permission = permission;
+		EditStatus = 0;
+		DelStatus = false;
 		if(!TextUtils.isEmpty(permission))
 			changeData();
 		

@@ -97,6 +97,7 @@ public class YoujianList extends SwipMoreView {
 		this.item = item;
 		this.type = type;
 		this.mAdaYoujianList = mAdaYoujianList;
+		reset();
 		mTextView_title.setText(item.MailEmpName);
 		mTextView_content.setText(item.MailTitle);
 		// The unread dot only shows for type 1 lists; every other case clears the drawable, which

@@ -1,6 +1,8 @@
 package com.dravera.taizhou.pullview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -73,12 +75,18 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     /**
-     * Stores the method and its name, value... parameters and loads page 1.
+     * Stores the method and its name, value... parameters and loads page 1 once the main looper
+     * is free, so that settings the screen makes after this call (a page size) go with it.
      */
     public void setPostApiLoadParams(String method, Object... kv) {
         this.method = method;
         this.params = kv;
-        load(1);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                load(1);
+            }
+        });
     }
 
     public void setPageIndex_key(String key) {

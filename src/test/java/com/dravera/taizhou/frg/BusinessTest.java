@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravera.taizhou.R;
+import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.Frame;
@@ -182,10 +183,15 @@ public class BusinessTest {
 
 	@Test
 	public void contactsInPinyinOrderSearchedAndOpened() {
+		for (int i = 0; i < 20; i++) {
+			server.store().rows("BussCustomerLinkMan").add(new java.util.HashMap<>(Map.of("Id", 100L + i, "CustID", 2L,
+					"CustName", "黄岩供电公司", "CustLinkManType", 0L, "CustLinkManName", "张工" + i)));
+		}
 		Activity units = open(FrgGkdw.class, TitleAct.class, "title", "顾客单位");
 		waitForText(units, "台州供电公司");
 		click(units, "联系人");
 		waitForText(units, "王明");
+		assertEquals(23, ((AbPullListView) units.findViewById(R.id.mAbPullListView2)).getmAdapter().getCount());
 		String s = shown(units);
 		assertTrue(s, s.contains("C\n陈静") && s.indexOf("陈静") < s.indexOf("L\n李华") && s.indexOf("李华") < s.indexOf("W\n王明"));
 		assertFalse(s.contains("赵工"));

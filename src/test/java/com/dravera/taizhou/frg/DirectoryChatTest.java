@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,13 +14,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
-import com.dravera.taizhou.model.ModelQunZiLiao;
 import com.dravera.taizhou.server.ApiServer;
-import com.landetia.ModelUsreInfo;
 import com.landetia.frg.FrgPubBianJi;
 import com.mdx.framework.Frame;
+import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.config.BaseConfig;
 
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +144,7 @@ public class DirectoryChatTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void createsGroupWithMembersAndPortrait() throws Exception {
 		pickPicture();
 		FrgTxl t = txl();
@@ -181,25 +182,20 @@ public class DirectoryChatTest {
 	}
 
 	@Test
-	public void listsConversationsWithNamesFromInfoProviders() throws Exception {
+	public void chatTabShowsIncomingConversationsWithNamesFromInfoProviders() throws Exception {
 		RongCloudEvent.init();
+		Activity home = open(FrgHome.class, IndexAct.class);
+		click(home, "沟通");
 		RongIMClient.getInstance().receiveMessage(Message.obtain("U_2", Conversation.ConversationType.PRIVATE,
 				RichContentMessage.obtain("图纸已更新", "http://127.0.0.1/t")));
 		RongIMClient.getInstance().receiveMessage(Message.obtain("G_1202", Conversation.ConversationType.GROUP,
 				RichContentMessage.obtain("本周例会", "http://127.0.0.1/m")));
-		FrgGoutong g = screen(open(FrgGoutong.class, NoTitleAct.class));
-		waitForText(g.getActivity(), "图纸已更新");
-		// what FrgHome does on 110 / 120 from the providers: fetch the info, refresh the chat caches
-		F.reFreashQiTa(F.json2Model(post("core/user/editInfo", "id=" + RongCloudEvent.rid2UserId("U_2"), com.landetia.F.cookie), ModelUsreInfo.class));
-		F.reFreashQiTaQun(F.json2Model(post(F.METHOD_GROUPINFO + RongCloudEvent.rid2GroupId("G_1202"), "", com.landetia.F.cookie), ModelQunZiLiao.class));
+		// FrgHome fetches the info the providers ask for (110 / 120); the list redraws with the names
+		waitForText(home, "全体员工\n[图文] 本周例会\n1\n张三\n[图文] 图纸已更新\n1\n");
 		assertEquals(BaseConfig.getUri() + "Core/RongYun/ShowGroupImage?path=0", RongIM.getInstance().getGroupInfoFromCache("G_1202").getPortraitUri().toString());
-		Frame.HANDLES.sentAll("FrgGoutong", 200, null);
-		idle();
-		assertEquals("李四\n全体员工\n[图文] 本周例会\n1\n张三\n[图文] 图纸已更新\n1\n", texts(g.getView()));
-		row(g.mAbPullListView, "张三").performClick();
+		click(home, "[图文] 图纸已更新");
 		assertEquals(0, RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
-		idle();
-		assertEquals("张三\n[图文] 图纸已更新\n", texts(row(g.mAbPullListView, "张三")));
+		waitUntil(() -> !shown(home).contains("[图文] 图纸已更新\n1\n"));
 	}
 
 	@Test
@@ -217,13 +213,15 @@ public class DirectoryChatTest {
 		idle();
 		assertEquals("请输入正确格式的手机号", ShadowToast.getTextOfLatestToast());
 		assertEquals("13800000003", me().get("EmpTel"));
+		assertEquals("13800000003", p.mEditText_phone.getText().toString());
 
 		p.mEditText_phone.performClick();
 		e = screen(next());
-		assertEquals("1391234", e.mEditText_content.getText().toString());
+		assertEquals("13800000003", e.mEditText_content.getText().toString());
 		e.mEditText_content.setText("13912345678");
 		bar(e.getActivity()).mTextView_right.performClick();
 		waitUntil(() -> "13912345678".equals(me().get("EmpTel")));
+		assertEquals("13912345678", p.mEditText_phone.getText().toString());
 
 		p.mEditText_remark.performClick();
 		e = screen(next());
@@ -235,6 +233,7 @@ public class DirectoryChatTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void changesOwnAvatar() throws Exception {
 		pickPicture();
 		FrgTxl t = txl();

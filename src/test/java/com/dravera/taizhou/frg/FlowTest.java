@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,18 @@ public class FlowTest {
 		opensForm("/iso/IsoFormProjectPublishMobile/edit?id=2");
 		bar(list).mImageView_right.performClick();
 		opensForm("/iso/IsoFormProjectPublishMobile/add?a=");
+	}
+
+	@Test
+	public void newPublicationDatedInTheFormOfTheListedOnes() throws Exception {
+		Activity list = open(FrgCbdjList.class, TitleAct.class);
+		waitForText(list, "申请日期：2016-11-25");
+		bar(list).mImageView_right.performClick();
+		FrgPubWeb web = screen(next());
+		post("iso/IsoFormProjectPublish/save", "FormID=0&ProjName=三门核电送出工程", com.landetia.F.cookie);
+		((FrgPubWeb.JsApp) shadowOf(web.mWebView).getJavascriptInterface("app")).saved();
+		bar(web.getActivity()).mTextView_back.performClick();
+		waitForText(list, "申请人：张三     申请日期：" + LocalDate.now() + "\n");
 	}
 
 	@Test
@@ -263,6 +276,19 @@ public class FlowTest {
 		intent.putExtra(JPushInterface.EXTRA_EXTRA, extra);
 		RuntimeEnvironment.getApplication().sendBroadcast(intent);
 		idle();
+	}
+
+	@Test
+	public void incomingAndOutgoingDocumentsOpenTheirStoredRecords() throws Exception {
+		login("wangwu", "123456");
+		Activity faxian = open(FrgFaxian.class, NoTitleAct.class);
+		waitForText(faxian, "收文管理");
+		row(faxian, "收文管理").performClick();
+		opensForm("/Oa/OaFileReceiveMobile/edit?id=1&statusID=1");
+		assertTrue(post("Oa/OaFileReceiveMobile/edit?id=1", "", com.landetia.F.cookie).contains("2017年电网建设计划"));
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"Title\":\"发文管理\",\"RefTable\":\"OaFileSend\",\"RefID\":1}");
+		opensForm("/Oa/OaFileSendMobile/edit?id=1");
+		assertTrue(post("Oa/OaFileSendMobile/edit?id=1", "", com.landetia.F.cookie).contains("椒江变电站扩建可研报告"));
 	}
 
 	@Test

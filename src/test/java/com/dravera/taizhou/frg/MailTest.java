@@ -13,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.TestApp;
@@ -156,13 +158,28 @@ public class MailTest {
 		assertEquals(1, count("Attach", "AttachRefID", id));
 	}
 
+	/** Slides the mail row open as a finger does, so that its 删除 shows. */
+	private static YoujianList slidOpen(YoujianList row) {
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+			row.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));
+		}
+		assertTrue(row.mLinearLayout_delete.isShown());
+		return row;
+	}
+
 	@Test
 	public void deletesFromTheListAndFromTheOpenMail() {
 		Activity a = inbox();
 		FrgYoujianList f = screen(a);
-		((YoujianList) row(f.mAbPullListView, "合同评审会议通知")).mButton_delete.performClick();
+		slidOpen((YoujianList) row(f.mAbPullListView, "合同评审会议通知")).mButton_delete.performClick();
 		waitUntil(() -> !texts(f.getView()).contains("合同评审会议通知"));
 		assertEquals(true, server.store().row("OaMailRead", 3).get("IsDeleted"));
+		for (int i = 0; i < f.mAbPullListView.getChildCount(); i++) {
+			if (f.mAbPullListView.getChildAt(i) instanceof YoujianList) {
+				assertFalse(((YoujianList) f.mAbPullListView.getChildAt(i)).mLinearLayout_delete.isShown());
+			}
+		}
 		f.mTextView_laji.performClick();
 		waitForText(a, "合同评审会议通知");
 		((YoujianList) row(f.mAbPullListView, "合同评审会议通知")).mButton_delete.performClick();

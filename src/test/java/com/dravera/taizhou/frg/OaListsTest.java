@@ -86,6 +86,7 @@ public class OaListsTest {
 		assertTrue(trip, trip.contains("星期一  上午") && trip.contains("星期三  下午") && trip.contains("出差人：张三,李四") && trip.contains("删除"));
 		assertTrue(texts(row(list, "拜访业主单位")).contains("星期五  中午"));
 		search(list, "李四", "变电站现场踏勘", "拜访业主单位");
+		assertFalse(texts(row(list, "拜访业主单位")).contains("删除"));
 		row(list, "拜访业主单位").findViewById(R.id.mTextView_xiangqing).performClick();
 		assertEquals(F.refTable_OaGoing, form("/Oa/OaGoingMobile/edit?id=2").getActivity().getIntent().getStringExtra("RefTable"));
 	}
@@ -157,6 +158,10 @@ public class OaListsTest {
 		Activity list = open(FrgCgList.class, TitleAct.class);
 		waitForText(list, "打印耗材");
 		assertTrue(shown(list).contains("金额：1200.5      申请时间：2016-12-05"));
+		// the title bar's image buttons show their words; 新增 opens the add form
+		assertTrue(shown(list).contains("筛选\n新增"));
+		click(list, "新增");
+		form("/Oa/OaEquipGetMobile/add?a=");
 		search(list, "椒江", "图纸晒印", "打印耗材");
 		// in progress and not returned to its first node: not even alledit deletes it
 		assertFalse(longPressDelete(list, "打印耗材"));

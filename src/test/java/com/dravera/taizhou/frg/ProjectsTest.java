@@ -15,11 +15,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.TestApp;
 import com.dravera.taizhou.server.ApiServer;
+import com.dravera.taizhou.util.UtilFile;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.activity.TitleAct;
 
@@ -86,6 +89,34 @@ public class ProjectsTest {
 		waitUntil(() -> ((TextView) detail.findViewById(R.id.mTextView_count)).getText().toString().equals("1"));
 		click(detail, "工程信息");
 		waitForText(detail, "台州湾110kV输变电工程(施工图设计)");
+	}
+
+	@Test
+	public void projectChoiceNarrowedToTheUsersRole() {
+		Activity picker = open(FrgXmChoose.class, TitleAct.class);
+		waitForText(picker, "椒江变电站扩建");
+		assertTrue(shown(picker).contains("等级：220kV") && shown(picker).contains("接受部门：设计一所"));
+		bar(picker).mImageView_right.performClick();
+		Activity search = next();
+		((Spinner) search.findViewById(R.id.mSpinner2)).setSelection(2, true);
+		idle();
+		bar(search).mTextView_right.performClick();
+		waitUntil(() -> !shown(picker).contains("椒江变电站扩建") && shown(picker).contains("台州湾变电站电气一次"));
+	}
+
+	@Test
+	public void seededProjectShowsPhaseVoltageDepartmentAndTheFileSizeServed() {
+		Activity list = open(FrgXmxxList.class, TitleAct.class);
+		waitForText(list, "温岭东部新区110kV配套工程");
+		assertFalse(shown(list).contains("null"));
+		click(list, "温岭东部新区110kV配套工程");
+		Activity detail = next();
+		waitForText(detail, "TZ-2016-081");
+		assertEquals("设计一所", ((TextView) detail.findViewById(R.id.mTextView_14)).getText().toString());
+		Activity files = open(FrgFujianList.class, TitleAct.class, "id", "701", "refTable", F.refTable_Project);
+		waitForText(files, "项目任务书.txt");
+		click(files, "项目任务书.txt");
+		waitForText(next(), "文件大小：" + UtilFile.FormetFileSize(server.store().file(701).length));
 	}
 
 	@Test

@@ -320,10 +320,15 @@ public class StartLoginHomeTest {
 		try (FileOutputStream out = new FileOutputStream(image)) {
 			out.write(new byte[3000]);
 		}
+		File data = new File(app.getCacheDir(), "data/reply.json");
+		data.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(data)) {
+			out.write(new byte[1024]);
+		}
 		click(home.findViewById(R.id.clk_mLinearLayout_set));
 		FrgSet set = screen(next());
 		assertEquals("2.93KB", set.mTextView_image.getText().toString());
-		assertEquals("0B", set.mTextView_data.getText().toString());
+		assertEquals("1.00KB", set.mTextView_data.getText().toString());
 		click(set.clk_mLinearLayout_image);
 		confirm();
 		waitUntil(() -> "0B".equals(set.mTextView_image.getText().toString()));

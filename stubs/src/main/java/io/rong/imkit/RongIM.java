@@ -113,8 +113,11 @@ public class RongIM {
 		RongIMClient.setConnectionStatusListener(listener);
 	}
 
-	public synchronized void refreshUserInfoCache(UserInfo userInfo) {
-		mUserInfos.put(userInfo.getUserId(), userInfo);
+	public void refreshUserInfoCache(UserInfo userInfo) {
+		synchronized (this) {
+			mUserInfos.put(userInfo.getUserId(), userInfo);
+		}
+		getRongIMClient().notifyConversationListChanged();
 	}
 
 	/** The cached user; when there is none, the provider's answer (cached if asked to). */
@@ -133,8 +136,11 @@ public class RongIM {
 		return userInfo;
 	}
 
-	public synchronized void refreshGroupInfoCache(Group group) {
-		mGroups.put(group.getId(), group);
+	public void refreshGroupInfoCache(Group group) {
+		synchronized (this) {
+			mGroups.put(group.getId(), group);
+		}
+		getRongIMClient().notifyConversationListChanged();
 	}
 
 	/** The cached group; when there is none, the provider's answer (cached if asked to). */

@@ -3,6 +3,9 @@
 // kickedOffline plays the server telling that the account logged in on another device.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +21,7 @@ public class RongIMClient {
 	private final List<Conversation> mConversations = new ArrayList<Conversation>();
 	private static OnReceiveMessageListener mOnReceiveMessageListener;
 	private static ConnectionStatusListener mConnectionStatusListener;
+	private static Runnable mConversationListObserver;
 
 	private RongIMClient() {
 	}
@@ -102,7 +106,23 @@ public class RongIMClient {
 		if (l != null) {
 			l.onReceived(message, 0);
 		}
+		notifyConversationListChanged();
 		return c;
+	}
+
+	/**
+	 * The app's conversation list, run on the main looper when what it shows changes (a message
+	 * came in, user or group info was refreshed), where the SDK's own list would redraw.
+	 */
+	public static void setConversationListObserver(Runnable observer) {
+		mConversationListObserver = observer;
+	}
+
+	public void notifyConversationListChanged() {
+		Runnable observer = mConversationListObserver;
+		if (observer != null) {
+			new Handler(Looper.getMainLooper()).post(observer);
+		}
 	}
 
 	/** Sends a message of this user: it becomes the latest of its conversation, which moves to the top. */

@@ -3,9 +3,11 @@
 // There is no swipe-back gesture, so setSwipeBackEnable has nothing to turn off.
 package com.mdx.framework.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,6 +21,8 @@ public class MActivityActionbar extends FragmentActivity {
 
 	private ActionBar mActionBar;
 	private MFragment mFragment;
+	/** Nested fragments waiting for a result, by request code. */
+	private final SparseArray<Fragment> mNested = new SparseArray<Fragment>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,32 @@ public class MActivityActionbar extends FragmentActivity {
 	}
 
 	public void setSwipeBackEnable(boolean enable) {
+	}
+
+	/**
+	 * support-v4 19.1.0 keys a fragment's request by the fragment's index in the activity's own
+	 * manager, so the result of a fragment nested in another (a page of the home shell) would
+	 * reach another fragment: the activity starts such a request and hands its result back.
+	 */
+	@Override
+	public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+		if (fragment.getParentFragment() == null || requestCode == -1) {
+			super.startActivityFromFragment(fragment, intent, requestCode);
+			return;
+		}
+		mNested.put(requestCode, fragment);
+		startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		Fragment nested = mNested.get(requestCode);
+		if (nested == null) {
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
+		mNested.remove(requestCode);
+		nested.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

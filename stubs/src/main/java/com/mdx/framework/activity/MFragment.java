@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mdx.framework.Frame;
+import com.mdx.framework.cache.CacheFileManager;
 import com.mdx.framework.widget.ActionBar;
 
 public abstract class MFragment extends Fragment {
@@ -29,6 +30,7 @@ public abstract class MFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mRootView = new FrameLayout(getActivity());
+		CacheFileManager.measureAll();
 		create(savedInstanceState);
 		FragmentActivity activity = getActivity();
 		// Only the screen the activity hosts gets the title bar, not child fragments inside it

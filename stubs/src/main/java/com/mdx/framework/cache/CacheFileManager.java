@@ -1,5 +1,6 @@
 // Stand-in for the UI framework the app is built on: one cache folder under the app's cache
-// dir, with the size of its files (TEMPFILES.tempSize) and clear(onDone).
+// dir, with the size of its files (TEMPFILES.tempSize, measured anew as each screen is built)
+// and clear(onDone).
 package com.mdx.framework.cache;
 
 import android.os.Handler;
@@ -8,18 +9,29 @@ import android.os.Looper;
 import com.mdx.framework.Frame;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CacheFileManager {
 	public static class TempFiles {
 		public long tempSize;
 	}
 
+	private static final List<CacheFileManager> ALL = new ArrayList<CacheFileManager>();
 	public final TempFiles TEMPFILES = new TempFiles();
 	private final String mDirName;
 
 	public CacheFileManager(String dirName) {
 		mDirName = dirName;
 		TEMPFILES.tempSize = sizeOf(dir());
+		ALL.add(this);
+	}
+
+	/** Measures every cache folder anew; the base fragment calls it before it builds a screen. */
+	public static void measureAll() {
+		for (CacheFileManager m : ALL) {
+			m.TEMPFILES.tempSize = sizeOf(m.dir());
+		}
 	}
 
 	/** Deletes the folder's files on a worker thread, then runs onDone on the main looper. */

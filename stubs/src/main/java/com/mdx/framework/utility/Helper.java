@@ -4,6 +4,8 @@ package com.mdx.framework.utility;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.View;
@@ -79,7 +81,18 @@ public class Helper {
 		};
 	}
 
-	public static void toast(String msg, Context ctx) {
-		Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+	/** Shows the toast at once on the main thread; from another thread, through the main looper. */
+	public static void toast(final String msg, final Context ctx) {
+		Runnable show = new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+			}
+		};
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			show.run();
+		} else {
+			new Handler(Looper.getMainLooper()).post(show);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the UI framework the app is built on: the title bar of TitleAct. A back button
 // on the left, the title in the middle, and on the right a second image button, an image
-// button and a text button (the last two share setRightOnclicker).
+// button and a text button (the last two share setRightOnclicker). An image button shows its
+// placeholder icon with a word under it.
 package com.mdx.framework.widget;
 
 import android.app.Activity;
@@ -11,19 +12,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.Map;
 
 public class ActionBar extends FrameLayout {
 	public TextView mTextView_back;
 	public TextView mTextView_title;
-	public ImageView mImageView_right2;
-	public ImageView mImageView_right;
+	public TextView mImageView_right2;
+	public TextView mImageView_right;
 	public TextView mTextView_right;
 
 	private boolean mHasRightImage;
 	private boolean mHasRightText;
+
+	/** The word under each placeholder icon, by the icon's resource name. */
+	private static final Map<String, String> WORDS = Map.of("add_dt", "新增", "filter", "筛选", "more", "更多", "edit", "编辑", "upload", "上传");
 
 	public ActionBar(Context context) {
 		super(context);
@@ -73,10 +78,12 @@ public class ActionBar extends FrameLayout {
 		right.addView(mTextView_right, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(48)));
 	}
 
-	private ImageView newImageButton(Context context) {
-		ImageView image = new ImageView(context);
-		image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		image.setPadding(dp(10), dp(12), dp(10), dp(12));
+	private TextView newImageButton(Context context) {
+		TextView image = new TextView(context);
+		image.setTextColor(Color.WHITE);
+		image.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+		image.setGravity(Gravity.CENTER);
+		image.setPadding(0, dp(3), 0, 0);
 		image.setVisibility(View.GONE);
 		return image;
 	}
@@ -101,7 +108,8 @@ public class ActionBar extends FrameLayout {
 	}
 
 	public void setRightBacgroud(int resId) {
-		mImageView_right.setImageResource(resId);
+		mImageView_right.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+		mImageView_right.setText(WORDS.get(getResources().getResourceEntryName(resId)));
 		mImageView_right.setVisibility(View.VISIBLE);
 		mHasRightImage = true;
 	}
@@ -123,7 +131,8 @@ public class ActionBar extends FrameLayout {
 	}
 
 	public void setRight2Bacgroud(int resId) {
-		mImageView_right2.setImageResource(resId);
+		mImageView_right2.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+		mImageView_right2.setText(WORDS.get(getResources().getResourceEntryName(resId)));
 		mImageView_right2.setVisibility(View.VISIBLE);
 	}
 
