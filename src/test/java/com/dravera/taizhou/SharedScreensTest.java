@@ -81,12 +81,18 @@ public class SharedScreensTest {
 		assertTrue(web.getActivity().isFinishing());
 	}
 
-	@Test
-	public void attachmentDownloadsAndShowsInMyFiles() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	/** 李四 opens the attachments of project 801, as its screens do, once the rows are in. */
+	private static Activity attachments() throws Exception {
 		login("lisi", "123456");
 		Activity list = open(FrgFujianList.class, TitleAct.class, "id", "801", "refTable", F.refTable_Project);
 		waitForText(list, "站址照片.png");
+		return list;
+	}
+
+	@Test
+	public void attachmentDownloadsAndShowsInMyFiles() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Activity list = attachments();
 		assertTrue(shown(list).contains("初步设计说明.txt"));
 		row(list, "站址照片.png").performClick();
 		Activity detail = next();
@@ -107,9 +113,7 @@ public class SharedScreensTest {
 	@Test
 	public void attachmentOfAnySizeDownloadsWholeAndOnlyWholeCountsDone() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		login("lisi", "123456");
-		Activity list = open(FrgFujianList.class, TitleAct.class, "id", "801", "refTable", F.refTable_Project);
-		waitForText(list, "站址照片.png");
+		Activity list = attachments();
 		File local = null;
 		for (int size : new int[] {1, 1024, 1025, 5000}) {
 			byte[] bytes = new byte[size];
@@ -132,9 +136,7 @@ public class SharedScreensTest {
 
 	@Test
 	public void downloadTellsOfMissingStorageAndOfAnEmptyFile() throws Exception {
-		login("lisi", "123456");
-		Activity list = open(FrgFujianList.class, TitleAct.class, "id", "801", "refTable", F.refTable_Project);
-		waitForText(list, "站址照片.png");
+		Activity list = attachments();
 		row(list, "站址照片.png").performClick();
 		FrgFujianDetail d = screen(next());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
