@@ -505,7 +505,7 @@ public class F {
         return list.toArray(new Object[list.size()]);
     }
 
-    public static List<Object> Array2list(Object arr) {
+    public static List<Object> Array2list(Object[] arr) {
         return Arrays.asList(arr);
     }
 
@@ -606,9 +606,11 @@ public class F {
         if (obj instanceof ModelYcList.RowsBean || obj instanceof ModelCgList.RowsBean || obj instanceof ModelYyList.RowsBean) {
             obj = new Gson().fromJson(new Gson().toJson(obj), ModelXmBdList.RowsBean.class);
         }
-        // Only this first branch requires a non-empty permission; the branches below call contains
-        // on it directly.
-        if (!TextUtils.isEmpty(permission) && obj instanceof ModelXmJhsList.RowsBean) {
+        // With no permission string no row may be deleted.
+        if (TextUtils.isEmpty(permission)) {
+            return false;
+        }
+        if (obj instanceof ModelXmJhsList.RowsBean) {
             ModelXmJhsList.RowsBean item = (ModelXmJhsList.RowsBean) obj;
             // A null status name means the row has no flow yet. Rules: "alledit" grants deletion;
             // otherwise only the creator with "del" may delete.

@@ -68,9 +68,10 @@ public class FRulesTest {
             assertEquals(m, false, F.getDelPermission(row(t, "审批中", 2, 2, null, "2", 1), "alledit"));
             // any other state
             assertEquals(m, false, F.getDelPermission(row(t, "草稿", 1, 2, "x", "2", 1), "alledit,del"));
+            // no permission given (the list's permission not in yet)
+            assertEquals(m, false, F.getDelPermission(row(t, null, 0, 2, null, null, 0), null));
         }
-        // the plan rows need a permission at all; other row types are never deletable here
-        assertEquals(false, F.getDelPermission(row(ModelXmJhsList.RowsBean.class, null, 0, 2, null, null, 0), null));
+        // other row types are never deletable here
         assertEquals(false, F.getDelPermission(new ModelJdList.RowsBean(), "alledit"));
     }
 
@@ -80,6 +81,14 @@ public class FRulesTest {
         // bad hex and a short tail stay as written
         assertEquals("a\\uZZZZ\\u12", F.decode("a\\uZZZZ\\u12"));
         assertNull(F.decode(null));
+    }
+
+    @Test
+    public void arrayAndListConvertElementByElement() {
+        List<Object> list = F.Array2list(new Object[] {"a", "b"});
+        assertEquals(2, list.size());
+        assertEquals("b", list.get(1));
+        assertEquals("a", F.list2Array(list)[0]);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dravera.taizhou.frg.FrgFujianList;
 import com.dravera.taizhou.frg.FrgPubWeb;
 import com.dravera.taizhou.frg.FrgWodeWenjian;
 import com.dravera.taizhou.frg.FrgYcList;
+import com.dravera.taizhou.model.ModelFile;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.activity.TitleAct;
@@ -132,6 +133,34 @@ public class SharedScreensTest {
 		Files.write(local.toPath(), java.util.Arrays.copyOf(Files.readAllBytes(local.toPath()), 4999));
 		row(list, "站址照片.png").performClick();
 		assertEquals("继续下载", ((FrgFujianDetail) screen(next())).mTextView_xiazai.getText().toString());
+	}
+
+	@Test
+	public void pausedThenResumedDownloadKeepsEveryByte() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Activity list = attachments();
+		byte[] bytes = new byte[5000];
+		new java.util.Random(5000).nextBytes(bytes);
+		bytes[1024] = 7;
+		server.store().putFile(502, bytes);
+		// what a visit paused after the first block leaves: 1024 bytes and tiShi()'s record
+		File local = new File(Environment.getExternalStorageDirectory(), "蓝星文件夹" + F.mModelUsreLogin.UserInfo.EmpID + "/站址照片.png");
+		local.getParentFile().mkdirs();
+		Files.write(local.toPath(), java.util.Arrays.copyOf(bytes, 1024));
+		ModelFile record = new ModelFile();
+		record.fileName = "站址照片.png";
+		record.startPosition = 1024;
+		record.endPosition = bytes.length - 1;
+		F.addModelFile(record);
+		row(list, "站址照片.png").performClick();
+		FrgFujianDetail d = screen(next());
+		assertEquals("继续下载", d.mTextView_xiazai.getText().toString());
+		// a pause that arrives before the first block: the worker reads one block and stops
+		d.isPause = true;
+		d.mRunnable.run();
+		d.mTextView_xiazai.performClick();
+		waitUntil(() -> "打开".equals(d.mTextView_xiazai.getText().toString()));
+		assertArrayEquals(bytes, Files.readAllBytes(d.f.toPath()));
 	}
 
 	@Test

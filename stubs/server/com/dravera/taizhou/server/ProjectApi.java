@@ -52,10 +52,10 @@ final class ProjectApi {
         return out;
     }
 
-    /** `Project/Project/EngInfo` (id = TaskGroupId): the engineering item flat (ModelGchxxDetail). */
+    /** `Project/Project/EngInfo` (id = the item's Id): the engineering item flat (ModelGchxxDetail). */
     static Object engInfo(Req q) {
         for (Map<String, Object> r : q.store().rows("DesProjectPlan")) {
-            if (Api.str(r.get("TaskGroupId")).equals(q.p("id"))) {
+            if (Api.str(r.get("Id")).equals(q.p("id"))) {
                 Map<String, Object> out = new LinkedHashMap<>(r);
                 out.put("EngID", r.get("Id"));
                 out.put("EngName", r.get("ProjName"));

@@ -146,12 +146,10 @@ public class AdaBd extends MAdapter<ModelXmBdList.RowsBean> {
 							, "addUrl", "/Oa/OaLeaveMobile/add?a="
 							, "editUrl", "/Oa/OaLeaveMobile/edit?id=");
 
-				// This branch matches refTable_OaGoing but passes refTable_OaLeave as "RefTable",
-				// while its title and URLs belong to the going form.
 				if (item.FlowRefTable.equals(F.refTable_OaGoing))
 					Helper.startActivity(getContext(), FrgPubWeb.class,
 							TitleAct.class, "item", item, "statusID", statusID
-							, "RefTable", F.refTable_OaLeave
+							, "RefTable", F.refTable_OaGoing
 							, "title_tou", "外出申请"
 							, "addUrl", "/Oa/OaGoingMobile/add?a="
 							, "editUrl", "/Oa/OaGoingMobile/edit?id=");

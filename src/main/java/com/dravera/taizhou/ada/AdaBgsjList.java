@@ -92,11 +92,10 @@ public class AdaBgsjList extends MAdapter<ModelBgsqList.RowsBean> {
 												public void onSuccess(
 														String methodName,
 														String json) {
-													// The row leaves the list only after the server
-													// confirms; a failed request leaves it in place with
-													// no message.
-													AdaBgsjList.this
-															.remove(position);
+													// The deleted row itself leaves the list, wherever it now
+													// stands; a failed request leaves the list as it is.
+													AdaBgsjList.this.getList().remove(item);
+													AdaBgsjList.this.notifyDataSetChanged();
 												}
 											};
 											HttpUtil.loadUrlPost(getContext(),

@@ -91,11 +91,10 @@ public class AdaCgList extends MAdapter<ModelCgList.RowsBean> {
                                                 public void onSuccess(
                                                         String methodName,
                                                         String json) {
-                                                    // position is the one captured when the view was
-                                                    // bound; if the list changes before the reply
-                                                    // arrives, a different row may be removed.
-                                                    AdaCgList.this
-                                                            .remove(position);
+                                                    // The deleted row itself leaves the list, wherever it now
+                                                    // stands; a failed request leaves the list as it is.
+                                                    AdaCgList.this.getList().remove(item);
+                                                    AdaCgList.this.notifyDataSetChanged();
                                                 }
                                             };
                                             // The server delete uses item.Id, the same key the

@@ -99,9 +99,10 @@ public class AdaJfList extends MAdapter<ModelJfList.RowsBean> {
 
                             @Override
                             public void onSuccess(String methodName, String content) {
-                                // Removes by the position captured at bind time, which may be
-                                // stale if the list changed during the request.
-                                remove(position);
+                                // The deleted row itself leaves the list, wherever it now
+                                // stands; a failed request leaves the list as it is.
+                                getList().remove(item);
+                                notifyDataSetChanged();
                             }
                                             }, F.METHOD_IsoFormProjectDeliverdel, "id", item.FormID);
                                 }

@@ -85,9 +85,10 @@ public class AdaPsjlList extends MAdapter<ModelPsjlList.RowsBean> {
 
                             @Override
                             public void onSuccess(String url, String content) {
-                               // Position was captured when the view was bound, so a list shift
-                               // during the request removes the wrong row.
-                               remove(position);
+                               // The deleted row itself leaves the list, wherever it now
+                               // stands; a failed request leaves the list as it is.
+                               getList().remove(item);
+                               notifyDataSetChanged();
                             }
                         }, F.METHOD_IsoFormDesOutPutReviewdel, "id", item.FormID);
                     }

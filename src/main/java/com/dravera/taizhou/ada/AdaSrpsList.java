@@ -96,10 +96,10 @@ public class AdaSrpsList extends MAdapter<ModelSrpsList.RowsBean> {
 
                                         @Override
                                         public void onSuccess(String methodName, String content) {
-                                            // Removes by the captured position; if the list
-                                            // changed while the request ran, a different row may
-                                            // be removed. Failure leaves the list unchanged.
-                                            remove(position);
+                                            // The deleted row itself leaves the list, wherever it now
+                                            // stands; a failed request leaves the list as it is.
+                                            getList().remove(item);
+                                            notifyDataSetChanged();
                                         }
                                     }, F.METHOD_IsoFormDesInputReviewdel, "id", item.FormID);
                                 }

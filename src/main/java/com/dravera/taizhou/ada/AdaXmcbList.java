@@ -91,10 +91,10 @@ private String permission;
 
                                         @Override
                                         public void onSuccess(String methodName, String content) {
-                                            // The captured position is used, so if rows shifted
-                                            // before the response, a different row may go. Failure
-                                            // does nothing.
-                                            remove(position);
+                                            // The deleted row itself leaves the list, wherever it now
+                                            // stands; a failed request leaves the list as it is.
+                                            getList().remove(item);
+                                            notifyDataSetChanged();
                                         }
                                     }, F.METHOD_IsoFormProjectPublishdel, "id", item.FormID);
                                 }

@@ -89,10 +89,10 @@ public class AdaXmsjjhsList extends MAdapter<ModelXmJhsList.RowsBean> {
 
                                         @Override
                                         public void onSuccess(String methodName, String content) {
-                                            // Removes whatever sits at the captured position when
-                                            // the response arrives; a failed request leaves the
-                                            // list unchanged.
-                                            remove(position);
+                                            // The deleted row itself leaves the list, wherever it now
+                                            // stands; a failed request leaves the list as it is.
+                                            getList().remove(item);
+                                            notifyDataSetChanged();
                                         }
                                     }, F.METHOD_IsoTaskNotifydel, "id", item.FormID);
                                 }

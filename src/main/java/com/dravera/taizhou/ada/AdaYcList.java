@@ -84,10 +84,10 @@ public class AdaYcList extends MAdapter<ModelYcList.RowsBean> {
 
                                         @Override
                                         public void onSuccess(String methodName, String content) {
-                                            // The position captured at bind time is removed; a
-                                            // shifted list may lose a different row. Failure does
-                                            // nothing.
-                                            remove(position);
+                                            // The deleted row itself leaves the list, wherever it now
+                                            // stands; a failed request leaves the list as it is.
+                                            getList().remove(item);
+                                            notifyDataSetChanged();
                                         }
                                     }, F.METHOD_CarUsedel, "id", item.Id);
                                 }

@@ -85,10 +85,10 @@ public class AdaYyList extends MAdapter<ModelYyList.RowsBean> {
 
                                 @Override
                                 public void onSuccess(String methodName, String content) {
-                                    // The row is removed by the position captured at bind time,
-                                    // only after the server reports success; a failure leaves the
-                                    // list untouched.
-                                    remove(position);
+                                    // The deleted row itself leaves the list, wherever it now
+                                    // stands; a failed request leaves the list as it is.
+                                    getList().remove(item);
+                                    notifyDataSetChanged();
                                 }
                             }, F.METHOD_OaStampUsedel, "id", item.Id);
                         }

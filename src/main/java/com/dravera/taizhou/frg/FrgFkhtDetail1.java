@@ -33,16 +33,27 @@ public class FrgFkhtDetail1 extends BaseFrg {
 
     public String id;
     public String ConSubName;
-    // Filled when the contract detail loads; read by FrgFkhtDetail2 for its list request
+    // Cleared when this tab is created, filled when the contract detail loads; read by
+    // FrgFkhtDetail2 for its list request
     public static String ProjSubIDs;
+
+    public FrgFkhtDetail1() {
+    }
 
     public FrgFkhtDetail1(String id, String ConSubName) {
         this.id = id;
         this.ConSubName = ConSubName;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("ConSubName", ConSubName);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        ConSubName = getArguments().getString("ConSubName");
+        ProjSubIDs = null;
         setContentView(R.layout.frg_fkht_detail_1);
         this.initView();
         this.loaddata();

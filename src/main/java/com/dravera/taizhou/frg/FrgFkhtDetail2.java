@@ -7,6 +7,7 @@ import com.dravera.taizhou.F;
 import com.dravera.taizhou.R;
 import com.dravera.taizhou.ada.AdaFkhtDetail2;
 import com.dravera.taizhou.model.ModelFkgcList;
+import com.dravera.taizhou.model.ModelFkht;
 import com.dravera.taizhou.pullview.AbPullListView;
 import com.mdx.framework.adapter.MAdapter;
 
@@ -18,12 +19,19 @@ public class FrgFkhtDetail2 extends BaseFrg {
 
     public String id;
 
+    public FrgFkhtDetail2() {
+    }
+
     public FrgFkhtDetail2(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
         setContentView(R.layout.frg_fkht_detail_2);
         this.initView();
         this.loaddata();
@@ -37,9 +45,13 @@ public class FrgFkhtDetail2 extends BaseFrg {
     private void findVMethod() {
         mAbPullListView = (AbPullListView) findViewById(R.id.mAbPullListView);
         mAbPullListView.setAdapter(new AdaFkhtDetail2(getContext(), new ArrayList<>()));
-        // ProjSubIDs is read once, when this view is built; if FrgFkhtDetail1 has not finished
-        // loading yet, the request carries its previous or null value.
-        mAbPullListView.setPostApiLoadParams(F.METHOD_GETPROJSUBLIST, "ProjSubIDs", FrgFkhtDetail1.ProjSubIDs);
+        // ProjSubIDs is read once, when this view is built; FrgFkhtDetail1 clears it when created,
+        // so until its detail has arrived this tab asks for the contract's ProjSubIDs itself.
+        if (FrgFkhtDetail1.ProjSubIDs != null) {
+            mAbPullListView.setPostApiLoadParams(F.METHOD_GETPROJSUBLIST, "ProjSubIDs", FrgFkhtDetail1.ProjSubIDs);
+        } else {
+            loadUrlGet(F.METHOD_BUSSCONTRACTSUB_INFO + id);
+        }
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String content) {
@@ -53,9 +65,15 @@ public class FrgFkhtDetail2 extends BaseFrg {
 
     /**
      * Empty because the pull list view runs the request itself from the parameters set in
-     * findVMethod.
+     * findVMethod, or in onSuccess once the contract's ProjSubIDs have arrived.
      */
     public void loaddata() {
 
+    }
+
+    @Override
+    public void onSuccess(String methodName, String content) {
+        ModelFkht mModelFkht = (ModelFkht) F.json2Model(content, ModelFkht.class);
+        mAbPullListView.setPostApiLoadParams(F.METHOD_GETPROJSUBLIST, "ProjSubIDs", mModelFkht.ProjSubIDs);
     }
 }

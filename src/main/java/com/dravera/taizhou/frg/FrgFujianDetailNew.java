@@ -45,7 +45,7 @@ public class FrgFujianDetailNew extends BaseFrg {
     public ProgressBar mProgressBar;
     public File f;
     public Runnable mRunnable;
-    public boolean isPause;
+    public volatile boolean isPause;
     public ModelFile mModelFile = new ModelFile();
 
     @Override
@@ -94,7 +94,8 @@ public class FrgFujianDetailNew extends BaseFrg {
                     mTextView_xiazai.setText("暂停");
                     isPause = false;
                     // Fresh start and resume both run the same task; it decides from mModelFile
-                    // whether to send a Range request.
+                    // whether to send a Range request. Its run() is synchronized, so a resumed run
+                    // waits for the earlier one to end.
                     AbHttpClient.mExecutorService.execute(mRunnable);
                 } else if (mTextView_xiazai.getText().toString().trim().equals("继续下载")) {
                     mTextView_xiazai.setText("暂停");
@@ -105,7 +106,7 @@ public class FrgFujianDetailNew extends BaseFrg {
 
                 } else if (mTextView_xiazai.getText().toString().trim().equals("暂停")) {
                     // The pause is cooperative: the worker only checks isPause after each read, so
-                    // at most one more buffer arrives.
+                    // at most one more buffer is read; it is dropped and fetched again on resume.
                     isPause = true;
                     mTextView_xiazai.setText("继续下载");
                 }
@@ -205,15 +206,15 @@ public class FrgFujianDetailNew extends BaseFrg {
         mTextView_leixing.setText("文件类型：" + data.Name.substring(data.Name.lastIndexOf(".") + 1));
         mTextView_shangchuanren.setText("上传人：" + data.EmpName);
         mTextView_daxiao.setText("文件大小：" + UtilFile.FormetFileSize(data.Size));
-        mTextView_time.setText("上传时间：" + UtilDate.formatMatchDate(data.LastModifyDate, "yyyy-MM-dd"));
+        mTextView_time.setText("上传时间：" + UtilDate.formatMatchDate(data.UploadDate, "yyyy-MM-dd"));
 
         mTextView_banben.setText("版本号：" + data.Version);
-        mTextView_xiugaitime.setText("修改时间：" + UtilDate.formatMatchDate(data.UploadDate, "yyyy-MM-dd"));
+        mTextView_xiugaitime.setText("修改时间：" + UtilDate.formatMatchDate(data.LastModifyDate, "yyyy-MM-dd"));
 
         mRunnable = new Runnable() {
 
             @Override
-            public void run() {
+            public synchronized void run() {
                 try {
                     if (com.landetia.F.ExistSDCard()) {
                         File saveDir = new File(mModelFile.savePath);
@@ -266,7 +267,6 @@ public class FrgFujianDetailNew extends BaseFrg {
                             int len = -1;
                             while ((len = is.read(buffer)) != -1 && file.length() <= mModelFile.endPosition) {
                                 if (isPause) {
-                                    mModelFile.startPosition = mModelFile.startPosition + 1;
                                     break;
                                 } else {
                                     raf.write(buffer, 0, len);

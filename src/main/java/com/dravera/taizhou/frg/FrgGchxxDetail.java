@@ -58,7 +58,7 @@ public class FrgGchxxDetail extends BaseFrg {
         mLinearLayout_content = (LinearLayout) findViewById(R.id.mLinearLayout_content);
         // Each tab's fragment is created once and reused on every switch, so switching back does
         // not rebuild its arguments.
-        mFrgGchxxDetail1 = new FrgGchxxDetail1(TaskGroupId);
+        mFrgGchxxDetail1 = new FrgGchxxDetail1(id);
 
 
         mFrgXmxxDetail3 = new FrgXmxxDetail3(4, TaskGroupId, id, F.refTable_Engineering);

@@ -22,9 +22,13 @@ public class FrgGchxxDetail1 extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
         setContentView(R.layout.frg_gchxx_detail_1);
         initView();
         loaddata();
+    }
+
+    public FrgGchxxDetail1() {
     }
 
     /**
@@ -33,6 +37,9 @@ public class FrgGchxxDetail1 extends BaseFrg {
      */
     public FrgGchxxDetail1(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
 
     }
 

@@ -112,7 +112,7 @@ public class FrgGerenZiliao extends BaseFrg {
 
 			@Override
 			public void onClick(View v) {
-				if (mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
+				if (mModelUsreInfo != null && mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
 					Helper.startActivity(getContext(), FrgPubBianJi.class, TitleAct.class, "from", "FrgGerenZiliao", "EDT", 101, "data", mEditText_phone.getText().toString(), "max", 11, "hint", "手机号");
 				}
 			}
@@ -121,7 +121,7 @@ public class FrgGerenZiliao extends BaseFrg {
 
 			@Override
 			public void onClick(View v) {
-				if (mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
+				if (mModelUsreInfo != null && mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
 					Helper.startActivity(getContext(), FrgPubBianJi.class, TitleAct.class, "from", "FrgGerenZiliao", "EDT", 102, "data", mEditText_remark.getText().toString(), "max", 150, "hint", "备注");
 				}
 			}
@@ -130,7 +130,7 @@ public class FrgGerenZiliao extends BaseFrg {
 
 			@Override
 			public void onClick(View v) {
-				if (mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
+				if (mModelUsreInfo != null && mModelUsreInfo.model.EmpID == F.mModelUsreLogin.UserInfo.EmpID) {
 					com.landetia.F.getPhoto(getActivity(), new PopUpdataPhoto.OnReceiverPhoto() {
 
 						@Override

@@ -140,7 +140,7 @@ public class FrgGkdwDetail extends BaseFrg {
     @Override
     public void setActionBar(ActionBar mActionBar, final Context mContext) {
         super.setActionBar(mActionBar, mContext);
-        mHeadlayout.setTitle("顾客单位");
+        mHeadlayout.setTitle(title);
         mHeadlayout.setRightBacgroud(R.drawable.add_dt);
         // The button starts hidden because the info tab is shown first.
         mHeadlayout.setRightGone();

@@ -24,13 +24,22 @@ public class FrgGkdwDetail1 extends BaseFrg {
     public String id;
     public String title;
 
+    public FrgGkdwDetail1() {
+    }
+
     public FrgGkdwDetail1(String id, String title) {
         this.id = id;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        title = getArguments().getString("title");
         setContentView(R.layout.frg_gkdw_detail_1);
         initView();
         loaddata();

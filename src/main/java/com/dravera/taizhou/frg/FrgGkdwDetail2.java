@@ -22,13 +22,22 @@ public class FrgGkdwDetail2 extends BaseFrg {
     public String title;
 
 
+    public FrgGkdwDetail2() {
+    }
+
     public FrgGkdwDetail2(String id, String title) {
         this.id = id;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
+        title = getArguments().getString("title");
         setContentView(R.layout.frg_gkdw_detail_2);
         initView();
         loaddata();

@@ -53,12 +53,19 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
     public TextView mTextView_count;
     public String id;
 
+    public FrgGkwbdwDetail1() {
+    }
+
     public FrgGkwbdwDetail1(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
         setContentView(R.layout.frg_gkwbdw_detail_1);
         initView();
         loaddata();

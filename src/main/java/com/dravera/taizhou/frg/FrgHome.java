@@ -439,6 +439,9 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		Frame.HANDLES.sentAll("FrgTxl", 1, null);
 	}
 
+	/** 屏幕开关的广播接收者，页面的视图销毁时注销 */
+	private ScreenBroadcastReceiver mScreenBroadcastReceiver;
+
 	/** 注册一个监听屏幕开关的广播接收者 */
 	private void startScreenBroadcastReceiver()
 	{
@@ -446,7 +449,15 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		filter.addAction(Intent.ACTION_USER_PRESENT);
-		getActivity().registerReceiver(new ScreenBroadcastReceiver(), filter);
+		mScreenBroadcastReceiver = new ScreenBroadcastReceiver();
+		getActivity().registerReceiver(mScreenBroadcastReceiver, filter);
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		getActivity().unregisterReceiver(mScreenBroadcastReceiver);
+		super.onDestroyView();
 	}
 
 }

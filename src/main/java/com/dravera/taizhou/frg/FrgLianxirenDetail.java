@@ -88,6 +88,8 @@ public class FrgLianxirenDetail extends BaseFrg
 			@Override
 			public void onClick(View v)
 			{
+				if (mModelLXRDetail == null)
+					return;
 				Frame.HANDLES.close("FrgGkdwDetail");
 				Helper.startActivity(getContext(),
 						Intent.FLAG_ACTIVITY_CLEAR_TOP, FrgGkdwDetail.class,
@@ -138,9 +140,11 @@ public class FrgLianxirenDetail extends BaseFrg
 			@Override
 			public void onClick(View v)
 			{
-				Helper.startActivity(getContext(), FrgBianjiLianxiren.class,
-						TitleAct.class, "title", "编辑联系人", "CustID",
-						mModelLXRDetail.model.CustID + "", "id", id);
+				// Nothing to edit until the contact has arrived.
+				if (mModelLXRDetail != null)
+					Helper.startActivity(getContext(), FrgBianjiLianxiren.class,
+							TitleAct.class, "title", "编辑联系人", "CustID",
+							mModelLXRDetail.model.CustID + "", "id", id);
 			}
 		});
 	}

@@ -41,12 +41,19 @@ public class FrgShkhtDetail1 extends BaseFrg {
 
     public ModelskhtList.RowsBean item;
 
+    public FrgShkhtDetail1() {
+    }
+
     public FrgShkhtDetail1(ModelskhtList.RowsBean item) {
         this.item = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        item = (ModelskhtList.RowsBean) getArguments().getSerializable("item");
         setContentView(R.layout.frg_shkht_detail_1);
 
         initView();

@@ -23,12 +23,19 @@ public class FrgShkhtDetail3 extends BaseFrg {
     public LinearLayout mLinearLayout_3;
     public ModelskhtList.RowsBean item;
 
+    public FrgShkhtDetail3() {
+    }
+
     public FrgShkhtDetail3(ModelskhtList.RowsBean item) {
         this.item = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        setArguments(args);
     }
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        item = (ModelskhtList.RowsBean) getArguments().getSerializable("item");
         setContentView(R.layout.frg_shkht_detail_3);
 
         initView();

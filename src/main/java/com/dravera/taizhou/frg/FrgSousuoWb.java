@@ -62,8 +62,8 @@ public class FrgSousuoWb extends BaseFrg {
 				list_str.add(mBaseDataBean.BaseName);
 			}
 		}
-		// Sized after the list is filled; kept for the fragment's lifetime so choices survive
-		// reopening the dialog.
+		// Sized after the list is filled; kept for the fragment's lifetime so confirmed choices
+		// survive reopening the dialog.
 		flags = new boolean[list_data.size()];
 		mSpinner.setOnClickListener(new View.OnClickListener() {
 
@@ -85,14 +85,22 @@ public class FrgSousuoWb extends BaseFrg {
 	}
 
 	public Dialog onCreateDialog() {
+		// Ticks go to a copy; only OK makes them the choice, so a dismissed dialog changes nothing.
+		final boolean[] checked = flags.clone();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("请选择");
-		builder.setMultiChoiceItems(list_str.toArray(new String[list_str.size()]), flags, new DialogInterface.OnMultiChoiceClickListener() {
+		builder.setMultiChoiceItems(list_str.toArray(new String[list_str.size()]), checked, new DialogInterface.OnMultiChoiceClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-				// The shared flags array is updated, then both strings are rebuilt from it, each
-				// item followed by a comma.
-				flags[which] = isChecked;
+				checked[which] = isChecked;
+			}
+		});
+		builder.setPositiveButton(" 确 定 ", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// OK takes the ticks, then both strings are rebuilt from them, each item followed
+				// by a comma; the shown text and the ids searched stay the same choice.
+				flags = checked;
 				result="";
 				result_code="";
 				for (int i = 0; i < flags.length; i++) {
@@ -101,13 +109,6 @@ public class FrgSousuoWb extends BaseFrg {
 						result_code+=list_data.get(i).BaseID+",";
 					}
 				}
-			}
-		});
-		builder.setPositiveButton(" 确 定 ", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				// Only OK updates the visible text; the ids used in the search follow the flags
-				// even when the dialog was cancelled.
 				mSpinner.setText(result);
 			}
 		});

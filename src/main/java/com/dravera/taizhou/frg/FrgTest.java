@@ -30,7 +30,7 @@ public class FrgTest extends BaseFrg {
 	public TextView mTextView_xiazai,mTextView_stop;
 	public ProgressBar mProgressBar,mProgressBar1,mProgressBar2;
 	public ModelFile mModelFile=new ModelFile();
-	public boolean isPause;
+	public volatile boolean isPause;
 	@SuppressLint("NewApi")
 	public void peiZhi() {
 		// Logs disk and network access on the main thread; the VM policy kills the process on
@@ -141,8 +141,7 @@ public class FrgTest extends BaseFrg {
 							// 停止下载，不能写入文件，只需更新文件终止位置（对于停止时正在写入的位置不保存）
 							if (isPause) {
 								// On pause the buffer just read is not written; startPosition
-								// moves forward by one without writing that byte.
-								mModelFile.startPosition = mModelFile.startPosition+1;
+								// stays where the written bytes end, so resume fetches it again.
 								break;
 							}
 							raf.write(buffer, 0, len);
@@ -210,9 +209,6 @@ public class FrgTest extends BaseFrg {
 				while ((len = is.read(buffer)) != -1) {
 					// 停止下载，不能写入文件，只需更新文件终止位置（对于停止时正在写入的位置不保存）
 					if (isPause) {
-						System.out.println("modelFile.startPosition=="
-								+ mModelFile.startPosition);
-						mModelFile.startPosition = mModelFile.startPosition+1;
 						System.out.println("modelFile.startPosition=="
 								+ mModelFile.startPosition);
 						break;

@@ -105,8 +105,9 @@ public class FrgTxl extends BaseFrg {
         // The instance list is replaced by the parsed rows, so the tab handlers and the filter
         // below always work on the latest response.
         mBaseEmployeeBeans_data = mModelSystemList.rows;
-        // The shared static list only ever grows here; each reload through message 2 appends the
-        // same employees again instead of replacing them.
+        // The shared static list is refilled from each response, so a reload through message 2
+        // replaces the employees instead of appending them again.
+        mBaseEmployeeBeans.clear();
         for (ModelEmploee.RowsBean item : mBaseEmployeeBeans_data)
             mBaseEmployeeBeans.add(item);
         // Sorting happens after the copy, so the static list keeps server order while the instance

@@ -29,17 +29,24 @@ public class FrgWbgchxxDetail1 extends BaseFrg {
 
     @Override
     protected void create(Bundle savedInstanceState) {
+        item = (ModelWbgcList.RowsBean) getArguments().getSerializable("item");
         setContentView(R.layout.frg_wbgchxx_detail_1);
         initView();
         loaddata();
     }
 
+    public FrgWbgchxxDetail1(){
+    }
+
     /**
-     * The row is passed in through the constructor rather than arguments, so item must be set
-     * before create runs; every request and the attachment click read item.Id.
+     * The row is passed in through the constructor and kept in the arguments, from which create
+     * reads it back (also after a restore); every request and the attachment click read item.Id.
      */
     public FrgWbgchxxDetail1(ModelWbgcList.RowsBean item){
         this.item = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        setArguments(args);
     }
 
     private void initView() {

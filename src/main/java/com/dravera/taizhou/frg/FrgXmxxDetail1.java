@@ -29,6 +29,7 @@ public class FrgXmxxDetail1 extends BaseFrg
     @Override
     protected void create(Bundle savedInstanceState)
     {
+        id = getArguments().getString("id");
         setContentView(R.layout.frg_xmxx_detail_1);
         initView();
         loaddata();
@@ -44,9 +45,16 @@ public class FrgXmxxDetail1 extends BaseFrg
         setData();
     }
 
+    public FrgXmxxDetail1()
+    {
+    }
+
     public FrgXmxxDetail1(String id)
     {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     private void initView()
@@ -92,9 +100,12 @@ public class FrgXmxxDetail1 extends BaseFrg
             @Override
             public void onClick(View v)
             {
-                // Uses mModelXmxxDetail when tapped, so a tap before any detail has loaded has no
-                // model to read.
-                Helper.startActivity(getContext(), FrgFujianList.class, TitleAct.class, "id", mModelXmxxDetail.firstChildId, "refTable", F.refTable_Project);
+                // Uses mModelXmxxDetail when tapped, so a tap before any detail has loaded does
+                // nothing.
+                if (mModelXmxxDetail != null)
+                {
+                    Helper.startActivity(getContext(), FrgFujianList.class, TitleAct.class, "id", mModelXmxxDetail.firstChildId, "refTable", F.refTable_Project);
+                }
             }
         });
     }

@@ -30,6 +30,7 @@ public class FrgXmxxDetail2 extends BaseFrg
     @Override
     protected void create(Bundle savedInstanceState)
     {
+        id = getArguments().getString("id");
         setContentView(R.layout.frg_xmxx_detail_2);
         initView();
         loaddata();
@@ -44,9 +45,16 @@ public class FrgXmxxDetail2 extends BaseFrg
         this.mModelXmxxDetail = mModelXmxxDetail;
     }
 
+    public FrgXmxxDetail2()
+    {
+    }
+
     public FrgXmxxDetail2(String id)
     {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override

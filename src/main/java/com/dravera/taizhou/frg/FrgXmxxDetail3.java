@@ -24,9 +24,17 @@ public class FrgXmxxDetail3 extends BaseFrg
     @Override
     protected void create(Bundle savedInstanceState)
     {
+        type = getArguments().getInt("type");
+        TaskGroupId = getArguments().getString("TaskGroupId");
+        id = getArguments().getString("id");
+        refTable = getArguments().getString("refTable");
         setContentView(R.layout.frg_xmxx_detail_3);
         initView();
         loaddata();
+    }
+
+    public FrgXmxxDetail3()
+    {
     }
 
     public FrgXmxxDetail3(int type, String taskGroupId, String id, String refTable)
@@ -35,6 +43,12 @@ public class FrgXmxxDetail3 extends BaseFrg
         this.TaskGroupId = taskGroupId;
         this.id = id;
         this.refTable = refTable;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("TaskGroupId", taskGroupId);
+        args.putString("id", id);
+        args.putString("refTable", refTable);
+        setArguments(args);
     }
 
     private void initView()

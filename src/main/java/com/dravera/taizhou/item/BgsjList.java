@@ -62,9 +62,7 @@ public class BgsjList extends BaseItem
 		mTextView_title.setText(mRowsBean.ProjName);
 		mTextView_title_fu.setText("编号：" + mRowsBean.Number + "     项目编号："+mRowsBean.ProjNumber);
 		mTextView_content.setText("发起人：" + mRowsBean.CreatorEmpName + "     签发日期：" + UtilDate.changeTime(mRowsBean.FormDate));
-		// The change reason field, ColAttVal4, is passed through the same time conversion as the
-		// form date.
-		mTextView_content2.setText("工程部位：" + mRowsBean.ColAttVal1 + "     变更原因：" + UtilDate.changeTime(mRowsBean.ColAttVal4));
+		mTextView_content2.setText("工程部位：" + mRowsBean.ColAttVal1 + "     变更原因：" + mRowsBean.ColAttVal4);
 		// An empty or null status name is shown as "未审批" (not yet approved).
 		mTextView_content3.setText("流程进度：" +(TextUtils.isEmpty(mRowsBean.FlowStatusName)?"未审批":mRowsBean.FlowStatusName));
 	}

@@ -62,10 +62,8 @@ public class PsjlList extends BaseItem {
 		mTextView_title.setText(item.ProjName);
 		mTextView_title_fu.setText("编号："+item.Number+"    项目编号："+item.ProjNumber);
 		mTextView_content.setText("主持人："+item.ReviewName+"    地点："+item.ColAttVal1);
-		// mTextView_content1 is set twice; the line below overwrites this text, so only the flow
-		// status is seen.
 		mTextView_content1.setText("登记人："+item.CreatorEmpName+"    登记时间："+UtilDate.changeTime(item.FormDate));
-		// An empty or null FlowStatusName falls back to "未审批".
-		mTextView_content1.setText("流程进度："+(TextUtils.isEmpty(item.FlowStatusName)?"未审批":item.FlowStatusName));
+		// The flow status follows on its own line; an empty or null FlowStatusName falls back to "未审批".
+		mTextView_content1.append("\n流程进度："+(TextUtils.isEmpty(item.FlowStatusName)?"未审批":item.FlowStatusName));
 	}
 }

@@ -76,9 +76,10 @@ public class Renwu extends BaseItem {
 
 	public void set(ModelybrwList.RowsBean item) {
 
+		mTextView_title.setText("");
 		try {
 			// Only ItemPath1 is checked first; a malformed ItemPath2 or an element without "text"
-			// throws and is caught below, leaving the title unchanged.
+			// throws and is caught below, leaving the title empty.
 			if (jsonIsArray(item.ItemPath1)) {
 				String path = "";
 				JSONArray jsonArrayPath = new JSONArray(item.ItemPath1);
@@ -96,7 +97,7 @@ public class Renwu extends BaseItem {
 					path = path + ">" + jsonObjectPath.getString("text");
 				}
 				// Drops the leading ">", giving "A>B>C". When both arrays are empty, path is ""
-				// and substring(1) throws, so the title is left as it was.
+				// and substring(1) throws, so the title stays empty.
 				mTextView_title.setText((path.substring(1, path.length())));
 			}
 		} catch (Exception e) {

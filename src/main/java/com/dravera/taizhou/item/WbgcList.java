@@ -84,7 +84,8 @@ public class WbgcList extends BaseItem {
 		mTextView_title.setText(item.ConName);
 		mTextView_title_fu.setText(item.ConNumber);
 		mTextView_content.setText("客户名称：" + item.CustName);
-		// Type 1317 shows SumConFee as the contract amount, any other type shows ConFee.
+		// Type 1317 shows SumConFee as the contract amount, any other type shows ConFee; the
+		// unpaid amount is taken from the same amount.
 		if (item.ConFulfilType == 1317)
 			mTextView_remark1.setText("签订日期：" + UtilDate.changeTime(item.ConDate)
 					+ "    合同金额(万元)：" + item.SumConFee + "");
@@ -95,7 +96,7 @@ public class WbgcList extends BaseItem {
 		// as "12.35" (half-even), 0 as ".00".
 		DecimalFormat df = new DecimalFormat("#.00");
 		mTextView_remark2.setText("已收款(万元)：" + item.FeeFact + ""
-				+ "    未收款(万元)：" + df.format(item.ConFee - item.FeeFact));
+				+ "    未收款(万元)：" + df.format((item.ConFulfilType == 1317 ? item.SumConFee : item.ConFee) - item.FeeFact));
 		mTextView_remark3.setText("开票款(万元)：" + item.FeeInvoice + ""
 				+ "    是否结清：" + item.ConIsFeeFinished);
 		mTextView_remark4.setVisibility(View.GONE);

@@ -206,6 +206,7 @@ public class WchBdList extends BaseItem  {
 		// Both span checks may pass; then hours overwrite days. Double.valueOf throws on
 		// non-numeric text.
 		if (item.FlowRefTable.equals(F.refTable_OaLeave)) {
+			mTextView_time_j2.setText("");
 			if (!TextUtils.isEmpty(item.TimeSpanDay)
 					&& Double.valueOf(item.TimeSpanDay) > 0) {
 				mTextView_time_j2.setText(item.TimeSpanDay + "天");
@@ -249,7 +250,9 @@ public class WchBdList extends BaseItem  {
 			// end, else afternoon.
 			mTextView_time_j1.setText(AbDateUtil.getWeekNumber(UtilDate.changeTime(item.ApplyBeginDate), "yyyy-MM-dd")+"  "+(item.TimeSpanAm==0?"上午":"中午"));
 			mTextView_time2.setText(UtilDate.changeTime(item.ApplyEndDate, "yyyy-MM-dd"));
+			mTextView_time2.setTextAppearance(context, R.style.text_style_17_black);
 			mTextView_time_j2.setText(AbDateUtil.getWeekNumber(UtilDate.changeTime(item.ApplyEndDate), "yyyy-MM-dd")+"  "+(item.TimeSpanPm==1?"中午":"下午"));
+			mTextView_time_j2.setTextAppearance(context, R.style.text_style_11_gray);
 			mTextView_more.setText("工作部门："+item.DeptName+"         出差人："+item.EmpIDs);
 			mTextView_more.setVisibility(View.VISIBLE);
 		}else{

@@ -3,10 +3,6 @@ package com.dravera.taizhou.model;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Serializable, but RowsBean is not, so serializing a non-empty rows list throws
- * NotSerializableException.
- */
 public class ModelJdList implements Serializable{
 
     public int total;
@@ -16,10 +12,7 @@ public class ModelJdList implements Serializable{
     public String permission;
     public List<RowsBean> rows;
 
-    /**
-     * Not Serializable, unlike the enclosing class.
-     */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public int row_number;
         public String BaseName;

@@ -3,16 +3,13 @@ package com.dravera.taizhou.model;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Serializable, but its RowsBean is not, so serializing a filled list fails.
- */
 public class ModelJfList implements Serializable {
 
     public int total;
     public String permission;
     public List<RowsBean> rows;
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String ColAttVal1;
         public String ProjEmpName;

@@ -8,11 +8,7 @@ public class ModelXmChooseList implements Serializable {
     public int total;
     public List<RowsBean> rows;
 
-    /**
-     * Unlike the outer class, rows are not Serializable, so serialising a populated list fails at
-     * run time.
-     */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public int Id;
         public int row_number;

@@ -44,16 +44,17 @@ public class PushReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, final Intent intent) {
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-           // EXTRA_EXTRA must be JSON that parses into a ModelPush with a non-null RefTable. The
-           // RefTable.equals calls below dereference both with no check, so a push without extras
-           // throws here.
+           // A push without extras or without a RefTable asks for nothing.
            String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             final ModelPush mModelPush = F.json2Model(extra, ModelPush.class);
+            if (mModelPush == null || mModelPush.RefTable == null) {
+                return;
+            }
             // Group create, edit and delete changes tell FrgHome (code 121) and the contacts and
             // group-list screens (code 0) to reload.
             if (mModelPush.RefTable.equals("CreateGroup")
@@ -93,13 +94,13 @@ public class PushReceiver extends BroadcastReceiver {
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             final ModelPush mModelPush = F.json2Model(extra, ModelPush.class);
             // Notifications also cover being added to or removed from a group, which the
-            // custom-message branch above does not check.
-            if (mModelPush.RefTable.equals("CreateGroup")
+            // custom-message branch above does not check. One without a RefTable only bumps the badge.
+            if (mModelPush != null && mModelPush.RefTable != null && (mModelPush.RefTable.equals("CreateGroup")
                     ||mModelPush.RefTable.equals("EidtGroup")
                     ||mModelPush.RefTable.equals("DelGroup")
                     ||mModelPush.RefTable.equals("HasBeenAdded")//"HasBeenAdded"（你已被拉入群）
                     ||mModelPush.RefTable.equals("HasBeenRemoved")//HasBeenRemoved（你已被踢出群）；
-                    ) {//自己应该收到通知
+                    )) {//自己应该收到通知
 //                    新增群组
                 Frame.HANDLES.sentAll("FrgHome", 121, null);
                 Frame.HANDLES.sentAll("FrgTxl,FrgTlQunzu", 0, null);
@@ -111,6 +112,9 @@ public class PushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             final ModelPush mModelPush = F.json2Model(extra, ModelPush.class);
+            if (mModelPush == null || mModelPush.RefTable == null) {
+                return;
+            }
             if (mModelPush.RefTable.equals(F.refTable_CarUse)) {//"用车申请/Oa/OaCarMobile""
                 ModelXmBdList.RowsBean item = new ModelXmBdList.RowsBean();
                 item.FlowRefID = mModelPush.RefID;
@@ -151,11 +155,9 @@ public class PushReceiver extends BroadcastReceiver {
                 ModelXmBdList.RowsBean item = new ModelXmBdList.RowsBean();
                 item.FlowRefID = mModelPush.RefID;
                 item.FlowRefTable = mModelPush.RefTable;
-                // The outgoing-request form passes F.refTable_OaLeave as RefTable, not
-                // F.refTable_OaGoing, while the item still holds the pushed table.
                 Helper.startActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK, FrgPubWeb.class, TitleAct.class,
                         "item", item,
-                        "RefTable", F.refTable_OaLeave,
+                        "RefTable", F.refTable_OaGoing,
                         "title_tou", "外出申请",
                         "addUrl", "/Oa/OaGoingMobile/add?a=",
                         "editUrl", "/Oa/OaGoingMobile/edit?id="

@@ -3,6 +3,7 @@ package com.dravera.taizhou.frg;
 import static com.dravera.taizhou.TestApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,23 +16,29 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravera.taizhou.R;
+import com.dravera.taizhou.model.ModelWbgcList;
 import com.dravera.taizhou.pullview.AbPullListView;
 import com.dravera.taizhou.server.ApiServer;
 import com.jone.SDCard.DataFile;
 import com.mdx.framework.Frame;
 import com.mdx.framework.Handles;
 import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.utility.Helper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Contracts, customer and outsourcing units and their contacts, against the web API replacement. */
@@ -60,9 +67,12 @@ public class BusinessTest {
 
 	@Test
 	public void receivableContractSearchedAndOpenedThroughItsTabs() {
+		// a contract of fulfil type 1317 is shown, and owed, by its total amount
+		server.store().row("BussContract", 2).putAll(Map.of("ConFulfilType", 1317L, "SumConFee", 50.5));
 		Activity list = open(FrgSkhtList.class, TitleAct.class);
 		waitForText(list, "黄岩220kV线路勘察合同");
 		assertTrue(shown(list).contains("已收款(万元)：80.0    未收款(万元)：40.00"));
+		assertTrue(shown(list).contains("合同金额(万元)：50.5\n已收款(万元)：0.0    未收款(万元)：50.50"));
 		bar(list).mImageView_right.performClick();
 		Activity search = next();
 		((EditText) search.findViewById(R.id.mTextView_key)).setText("SK2016-001");
@@ -206,9 +216,69 @@ public class BusinessTest {
 		bar(search).mTextView_right.performClick();
 		waitUntil(() -> !shown(units).contains("王明"));
 		assertEquals(View.GONE, side.getVisibility());
-		click(units, "陈静");
-		Activity man = next();
+		Activity man;
+		synchronized (server.store()) {
+			click(units, "陈静");
+			man = next();
+			// edit tapped before the contact has arrived
+			bar(man).mImageView_right.performClick();
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		}
 		waitForText(man, "台州供电公司");
 		assertTrue(shown(man).contains("建设部") && shown(man).contains("13900000002"));
+		bar(man).mImageView_right.performClick();
+		assertEquals(FrgBianjiLianxiren.class.getName(), next().getIntent().getStringExtra("className"));
+	}
+
+	/** Opens a screen as the app does and keeps the controller of its started host activity. */
+	private static ActivityController<TitleAct> start(Class<?> frg, Object... extras) {
+		Helper.startActivity(RuntimeEnvironment.getApplication(), frg, TitleAct.class, extras);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return Robolectric.buildActivity(TitleAct.class, intent).setup();
+	}
+
+	@Test
+	public void contractAndOutsourcedProjectDetailsShownAgainAfterTheActivityIsRecreated() {
+		ActivityController<TitleAct> contract = start(FrgFkhtDetail.class, "id", "1", "ConSubName", "华东勘测设计所");
+		waitForText(contract.get(), "FK2016-001");
+		contract.recreate();
+		waitForText(contract.get(), "FK2016-001");
+
+		ModelWbgcList.RowsBean item = new ModelWbgcList.RowsBean();
+		item.Id = 771;
+		ActivityController<TitleAct> project = start(FrgWbgchxxDetail.class, "item", item);
+		waitForText(project.get(), "WW2017-771");
+		project.recreate();
+		waitForText(project.get(), "WW2017-771");
+	}
+
+	@Test
+	public void receivableContractProjectsTabTappedBeforeTheInfoReply() {
+		Activity list = open(FrgSkhtList.class, TitleAct.class);
+		waitForText(list, "椒江110kV变电站设计合同");
+		Activity detail;
+		synchronized (server.store()) {
+			click(list, "椒江110kV变电站设计合同");
+			detail = next();
+			click(detail, "相关工程");
+		}
+		waitForText(detail, "椒江变间隔改造工程");
+	}
+
+	@Test
+	public void payableContractOutsourcedTabShowsItsOwnProjectsAfterAnotherContract() {
+		server.store().rows("ProjSub").add(new HashMap<>(Map.of("Id", 902L, "ConSubID", 2L, "SubName", "黄岩线路测量外委")));
+		Activity list = open(FrgFkhtList.class, TitleAct.class);
+		waitForText(list, "椒江变土建设计分包合同");
+		click(list, "椒江变土建设计分包合同");
+		waitForText(next(), "FK2016-001");
+		Activity detail;
+		synchronized (server.store()) {
+			click(list, "黄岩线路测量咨询合同");
+			detail = next();
+			click(detail, "外委工程");
+		}
+		waitForText(detail, "黄岩线路测量外委");
+		assertFalse(shown(detail).contains("椒江变土建外委"));
 	}
 }

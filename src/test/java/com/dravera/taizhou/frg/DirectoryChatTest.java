@@ -3,6 +3,7 @@ package com.dravera.taizhou.frg;
 import static com.dravera.taizhou.TestApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -201,8 +203,18 @@ public class DirectoryChatTest {
 	@Test
 	public void editsOwnPhoneAndRemark() {
 		FrgTxl t = txl();
-		t.clk_mTextView_name.performClick();
-		FrgGerenZiliao p = screen(next());
+		FrgGerenZiliao p;
+		synchronized (server.store()) {
+			t.clk_mTextView_name.performClick();
+			p = screen(next());
+			// tapped before the profile has arrived: nothing to edit yet
+			Object loading = ShadowAlertDialog.getLatestAlertDialog();
+			p.mEditText_phone.performClick();
+			p.mEditText_remark.performClick();
+			p.mMImageView.performClick();
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+			assertEquals(loading, ShadowAlertDialog.getLatestAlertDialog());
+		}
 		waitForText(p.getActivity(), "设计师");
 		assertEquals(View.GONE, p.mLinearLayout_fs.getVisibility());
 
@@ -249,6 +261,7 @@ public class DirectoryChatTest {
 		// the profile reloads, the headers (200) and the directory (2) follow
 		waitUntil(() -> head.equals(com.landetia.F.mModelUsreInfo.model.EmpHead));
 		waitUntil(() -> t.mBaseEmployeeBeans_data.stream().anyMatch(r -> r.EmpID == 3 && head.equals(r.EmpHead)));
+		assertEquals(t.mBaseEmployeeBeans_data.size(), FrgTxl.mBaseEmployeeBeans.size());
 		assertEquals(head, RongIM.getInstance().getUserInfoFromCache("U_3").getPortraitUri().getQueryParameter("path"));
 	}
 }

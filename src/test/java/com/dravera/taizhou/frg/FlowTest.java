@@ -112,6 +112,7 @@ public class FlowTest {
 	public void designChangeDeletedOnlyWhenFlowAndPermissionAllow() {
 		Activity list = open(FrgBgsqList.class, TitleAct.class);
 		waitForText(list, "电缆沟");
+		assertTrue(shown(list).contains("工程部位：主变基础     变更原因：2016-12-06复勘发现软土层"));
 		// another's request in approval: no delete
 		assertFalse(longPressDelete(list, "路桥110kV变电站扩建"));
 		assertTrue(longPressDelete(list, "椒江220kV输变电工程"));
@@ -292,11 +293,32 @@ public class FlowTest {
 	}
 
 	@Test
-	public void openedNotificationShowsItsForm() {
+	public void goingRequestOpensTheGoingFormFromThePendingListAndFromItsNotification() throws Exception {
+		login("wangwu", "123456");
+		Map<String, Object> going = new LinkedHashMap<>(flow(6));
+		going.putAll(Map.of("FlowID", 99L, "FlowName", "外出申请", "FlowRefTable", F.refTable_OaGoing, "FlowRefID", 3L,
+				"FlowNodeDate", "2017-01-20T09:00:00.000"));
+		server.store().rows("Flow").add(going);
+		Activity faxian = open(FrgFaxian.class, NoTitleAct.class);
+		waitForText(faxian, "外出申请");
+		row(faxian, "外出申请").performClick();
+		assertEquals(F.refTable_OaGoing, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("RefTable"));
+		opensForm("/Oa/OaGoingMobile/edit?id=3&statusID=1");
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"Title\":\"外出申请\",\"RefTable\":\"OaGoing\",\"RefID\":3}");
+		assertEquals(F.refTable_OaGoing, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("RefTable"));
+		opensForm("/Oa/OaGoingMobile/edit?id=3");
+	}
+
+	@Test
+	public void openedNotificationShowsItsFormAndAPushWithoutATableAsksForNothing() {
 		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"Title\":\"设计变更申请\",\"RefTable\":\"IsoFormDesChange\",\"RefID\":1}");
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		opensForm("/iso/IsoFormDesChangeMobile/edit?id=1");
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.dravera.taizhou"));
+		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"Title\":\"通知\"}");
+		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"Title\":\"通知\"}");
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
 	@Test

@@ -144,7 +144,7 @@ public class NewsForumTest {
 		waitForText(d, "同意，出线按四回预留。");
 		FrgDtdetailList fd = screen(d);
 		waitForText(d, "回复：1");
-		assertEquals(6L, server.store().row("DesDiscuss", 1).get("ReadCount"));
+		waitUntil(() -> Long.valueOf(6).equals(server.store().row("DesDiscuss", 1).get("ReadCount")));
 		assertEquals(View.GONE, fd.mDtdetailTop.mTextView_del.getVisibility());
 		assertEquals(View.GONE, ((DtdetailList) row(fd.mAbPullListView, "楼层：#1").getTag()).mTextView_del.getVisibility());
 	}

@@ -4,6 +4,7 @@ import static com.dravera.taizhou.TestApp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +119,19 @@ public class ProjectsTest {
 		waitForText(files, "项目任务书.txt");
 		click(files, "项目任务书.txt");
 		waitForText(next(), "文件大小：" + UtilFile.FormetFileSize(server.store().file(701).length));
+	}
+
+	@Test
+	public void projectAttachmentRowDoesNothingUntilTheDetailHasArrived() {
+		Activity detail;
+		synchronized (server.store()) {
+			detail = open(FrgXmxxDetail.class, TitleAct.class, "id", "701");
+			detail.findViewById(R.id.mLinearLayout_fj).performClick();
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		}
+		waitForText(detail, "XM2017-701");
+		detail.findViewById(R.id.mLinearLayout_fj).performClick();
+		assertTrue(screen(next()) instanceof FrgFujianList);
 	}
 
 	@Test
@@ -241,10 +256,16 @@ public class ProjectsTest {
 		Activity list = open(FrgWbgcList.class, TitleAct.class);
 		waitForText(list, "外委项目名称：路桥配网测量外委");
 		bar(list).mImageView_right.performClick();
-		Activity search = next();
-		((EditText) search.findViewById(R.id.mTextView_key)).setText("台州湾变");
-		bar(search).mTextView_right.performClick();
-		waitUntil(() -> !shown(list).contains("外委项目名称：路桥配网测量外委"));
+		FrgSousuoWb search = screen(next());
+		// a type ticked, then the picker left without OK: no type is chosen
+		search.mSpinner.performClick();
+		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(types).clickOnItem(search.list_str.indexOf("勘测分包"));
+		types.cancel();
+		assertEquals("", search.mSpinner.getText().toString());
+		search.mTextView_key.setText("台州湾变");
+		bar(search.getActivity()).mTextView_right.performClick();
+		waitUntil(() -> !shown(list).contains("外委项目名称：路桥配网测量外委") && shown(list).contains("台州湾变土建施工图外委"));
 		click(list, "外委项目名称：台州湾变土建施工图外委");
 		Activity detail = next();
 		waitForText(detail, "WW2017-771");
