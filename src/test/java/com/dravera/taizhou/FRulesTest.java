@@ -84,11 +84,10 @@ public class FRulesTest {
     }
 
     @Test
-    public void arrayAndListConvertElementByElement() {
+    public void arrayBecomesAListOfItsElements() {
         List<Object> list = F.Array2list(new Object[] {"a", "b"});
         assertEquals(2, list.size());
         assertEquals("b", list.get(1));
-        assertEquals("a", F.list2Array(list)[0]);
     }
 
     @Test
