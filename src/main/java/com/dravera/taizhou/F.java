@@ -352,7 +352,7 @@ public class F {
                                 unicodeStr.substring(i + 2, i + 6), 16));
                         // Adding 5 here plus the loop's ++ skips the whole six-character escape.
                         i += 5;
-                    } catch (NumberFormatException localNumberFormatException) {
+                    } catch (NumberFormatException e) {
                         // On bad hex only the backslash is copied; the loop then continues with
                         // the 'u' and the rest as plain text.
                         retBuf.append(unicodeStr.charAt(i));

@@ -34,8 +34,8 @@ public class AdaFujianList extends MAdapter<ModelFjList.RowsBean> {
             // view tag, which the cast below relies on.
             mView = FujianList.getView(getContext(), parent);
         }
-        FujianList mFaqiList = (FujianList) mView.getTag();
-        mFaqiList.set(item);
+        FujianList mFujianList = (FujianList) mView.getTag();
+        mFujianList.set(item);
         mView.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -35,8 +35,8 @@ public class AdaFujianListNew extends MAdapter<ModelFjList.RowsBean> {
         if (mView == null) {
             mView = FujianList.getView(getContext(), parent);
         }
-        FujianList mFaqiList = (FujianList) mView.getTag();
-        mFaqiList.set(item);
+        FujianList mFujianList = (FujianList) mView.getTag();
+        mFujianList.set(item);
         mView.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -63,7 +63,7 @@ public class AdaYyList extends MAdapter<ModelYyList.RowsBean> {
         convertView.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 // Without delete permission the long press still returns true, so it is consumed
                 // and no click follows.
                 if (F.getDelPermission(item, permission)) {

@@ -56,14 +56,14 @@ public class Gukedanwei2 extends BaseItem {
     }
 
     /** Returns the index of the first entry whose pinyin initial equals the given letter, or -1. */
-    public int getPositionForSection(char sortsenton) {
+    public int getPositionForSection(char section) {
         for (int i = 0; i < list.size(); i++) {
             // Only the first character of the name is converted. An empty name would throw here.
             // The scan is linear over the whole list, so each bind costs O(n).
             String sortStr = F.toPinYin(list.get(i).CustLinkManName.charAt(0));
 
             char firstChar = sortStr.charAt(0);
-            if (firstChar == sortsenton) {
+            if (firstChar == section) {
                 return i;
             }
         }

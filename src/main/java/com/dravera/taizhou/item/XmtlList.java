@@ -65,7 +65,7 @@ public class XmtlList extends BaseItem {
 		mImageButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Because the view is reused, a click opens the group of whichever item set stored
 				// last; a click before set runs would dereference a null item.
 				Helper.startActivity(context, FrgTlQunzu.class,

@@ -85,7 +85,7 @@ public class XmxxList extends BaseItem {
 		mImageButton_tl.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Helper.startActivity(context, FrgTlQunzu.class,
 						TitleAct.class, "taskGroupId", "" + item.Id,
 						"refTable", F.refTable_Project);
@@ -112,7 +112,7 @@ public class XmxxList extends BaseItem {
 		mImageButton_tl.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Engineering rows pass TaskGroupId with refTable_Engineering instead of the row
 				// Id.
 				Helper.startActivity(context, FrgTlQunzu.class,

@@ -294,22 +294,22 @@ public class PushReceiver extends BroadcastReceiver {
             // the constants. Only VIVO, HUAWEI and SAMSUNG get a badge; HONOR, NOVA and the other
             // brand constants fall through and do nothing.
             if (Build.BRAND.trim().toUpperCase().equals(SYSTEM_VIVO)) {
-                Intent localIntent;
-                localIntent = new Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
-                localIntent.putExtra("packageName", context.getPackageName());
-                localIntent.putExtra("className", "com.mdx.framework.activity.LoadingAct");
+                Intent intent;
+                intent = new Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
+                intent.putExtra("packageName", context.getPackageName());
+                intent.putExtra("className", "com.mdx.framework.activity.LoadingAct");
                 // Pre-increment, so the first notification on a fresh instance sends 1, not 0.
-                localIntent.putExtra("notificationNum", ++count);
-                context.sendBroadcast(localIntent);
+                intent.putExtra("notificationNum", ++count);
+                context.sendBroadcast(intent);
             } else if (Build.BRAND.trim().toUpperCase().equals(SYSTEM_HUAWEI)) {
-                Bundle localBundle = new Bundle();
-                localBundle.putString("package", "com.dravera.taizhou");
-                localBundle.putString("class", "com.mdx.framework.activity.LoadingAct");
-                localBundle.putInt("badgenumber", ++count);
+                Bundle bundle = new Bundle();
+                bundle.putString("package", "com.dravera.taizhou");
+                bundle.putString("class", "com.mdx.framework.activity.LoadingAct");
+                bundle.putInt("badgenumber", ++count);
                 // Huawei badges go through a launcher content provider call rather than a
                 // broadcast. The package is hard-coded here, unlike the VIVO and SAMSUNG branches,
                 // which use context.getPackageName().
-                context.getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/" + "badge/"), "change_badge", null, localBundle);
+                context.getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/" + "badge/"), "change_badge", null, bundle);
             }  else if (Build.BRAND.trim().toUpperCase().equals(SYSTEM_SAMSUNG)) {
                 Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
                 intent.putExtra("badge_count", ++count);
