@@ -324,7 +324,7 @@ public class F {
 
         }
         if (!settings.getString("mModelUsreInfo", "").isEmpty()) {
-            com.landetia.F.mModelUsreInfo = (ModelUsreInfo) new Gson().fromJson(settings.getString("mModelUsreInfo", ""), ModelUsreInfo.class);
+            com.landetia.F.mModelUsreInfo = new Gson().fromJson(settings.getString("mModelUsreInfo", ""), ModelUsreInfo.class);
 
         }
     }

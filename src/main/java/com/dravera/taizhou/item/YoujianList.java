@@ -116,8 +116,7 @@ public class YoujianList extends SwipMoreView {
 		Date dateNow = UtilDate.ConverToDate(
 				F.getCurrentTime("yyyy-MM-dd'T'HH:mm:ss.SSS"),
 				"yyyy-MM-dd'T'HH:mm:ss.SSS");
-		String str = UtilDate.getIntervalTime(dateNow, date);
-		mTextView_time.setText(str);
+		mTextView_time.setText(UtilDate.getIntervalTime(dateNow, date));
 	}
 
 	@Override

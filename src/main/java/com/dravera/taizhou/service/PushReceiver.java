@@ -294,8 +294,7 @@ public class PushReceiver extends BroadcastReceiver {
             // the constants. Only VIVO, HUAWEI and SAMSUNG get a badge; HONOR, NOVA and the other
             // brand constants fall through and do nothing.
             if (Build.BRAND.trim().toUpperCase().equals(SYSTEM_VIVO)) {
-                Intent intent;
-                intent = new Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
+                Intent intent = new Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
                 intent.putExtra("packageName", context.getPackageName());
                 intent.putExtra("className", "com.mdx.framework.activity.LoadingAct");
                 // Pre-increment, so the first notification on a fresh instance sends 1, not 0.
