@@ -13,7 +13,7 @@ public class ModelGcDetail {
      */
     public ModelBean model;
     /**
-     * Loosely typed as Object because the shown code never reads these values; changing the type
+     * Loosely typed as Object because the app never reads these values; changing the type
      * can make parsing fail on unexpected shapes.
      */
     public Object loadingType;

@@ -18,7 +18,7 @@ public class ModelGkDwDetail {
     public Object dgID;
     public String sitePath;
     /**
-     * Kept as a raw string; the shown code does not parse it.
+     * Kept as a raw string; the app does not read it.
      */
     public String permission;
 
