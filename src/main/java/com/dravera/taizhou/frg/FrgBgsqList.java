@@ -36,7 +36,7 @@ public class FrgBgsqList extends BaseFrg {
     public boolean hasQx=true;
 
     @Override
-    protected void create(Bundle savededInstanceState) {
+    protected void create(Bundle savedInstanceState) {
 
         setContentView(R.layout.frg_xmsjjhs_list);
 

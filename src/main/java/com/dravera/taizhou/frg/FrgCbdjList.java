@@ -30,7 +30,7 @@ public class FrgCbdjList extends BaseFrg {
     public AbPullListView mAbPullListView;
 
     @Override
-    protected void create(Bundle savededInstanceState) {
+    protected void create(Bundle savedInstanceState) {
 
         setContentView(R.layout.frg_xmsjjhs_list);
 

@@ -31,7 +31,7 @@ public class FrgCgList extends BaseFrg {
     public AbPullListView mAbPullListView;
 
     @Override
-    protected void create(Bundle savededInstanceState) {
+    protected void create(Bundle savedInstanceState) {
 
         setContentView(R.layout.frg_xmsjjhs_list);
 

@@ -356,7 +356,7 @@ public class FrgFujianDetailNew extends BaseFrg {
         mHeadlayout.setLeftOnclicker(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
 
                 tiShi();
             }

@@ -206,7 +206,7 @@ public class FrgGcwjList extends BaseFrg {
         mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 final EditText mEditText = new EditText(getContext());
                 new AlertDialog.Builder(getContext()).setTitle("请输入文件夹名")
                         .setView(mEditText)

@@ -106,7 +106,7 @@ public class FrgGcxxList extends BaseFrg {
         mHeadlayout.setRightBacgroud(R.drawable.filter);
         mHeadlayout.setRightOnclicker(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Helper.startActivity(getContext(), FrgSousuoPub.class, TitleAct.class, "from", "FrgGcxxList");
             }
         });

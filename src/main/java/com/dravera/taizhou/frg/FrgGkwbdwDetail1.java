@@ -135,10 +135,10 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             // CustTypeIDs is a comma-separated list of base ids; each one is matched as a string
             // against BaseID from the logged-in user's base data, and ids with no match are
             // dropped.
-            String[] ids = mModelFkht.model.CustTypeIDs.split(",");
-            for (int i = 0; i < ids.length; i++) {
+            String[] typeIds = mModelFkht.model.CustTypeIDs.split(",");
+            for (int i = 0; i < typeIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                    if (("" + mBaseDataBean.BaseID).equals(ids[i])) {
+                    if (("" + mBaseDataBean.BaseID).equals(typeIds[i])) {
                         type += mBaseDataBean.BaseName + ",";
                         break;
                     }
@@ -180,10 +180,10 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             String specil = "";
             // Same lookup as the type list, but the trailing comma is kept, so "3,5" matching two
             // names shows "A,B,".
-            String[] ids1 = mModelFkht.model.CustSpecilIDs.split(",");
-            for (int i = 0; i < ids1.length; i++) {
+            String[] specilIds = mModelFkht.model.CustSpecilIDs.split(",");
+            for (int i = 0; i < specilIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                    if (("" + mBaseDataBean.BaseID).equals(ids1[i])) {
+                    if (("" + mBaseDataBean.BaseID).equals(specilIds[i])) {
                         specil += mBaseDataBean.BaseName + ",";
                         break;
                     }
@@ -194,10 +194,10 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             String volt = "";
             // CustVoltName is split and looked up as base ids, just like the other id lists, even
             // though its name suggests a name.
-            String[] ids2 = mModelFkht.model.CustVoltName.split(",");
-            for (int i = 0; i < ids2.length; i++) {
+            String[] voltIds = mModelFkht.model.CustVoltName.split(",");
+            for (int i = 0; i < voltIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                    if (("" + mBaseDataBean.BaseID).equals(ids2[i])) {
+                    if (("" + mBaseDataBean.BaseID).equals(voltIds[i])) {
                         volt += mBaseDataBean.BaseName + ",";
                         break;
                     }

@@ -69,14 +69,14 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 			if (Build.BRAND.trim().toUpperCase()
 					.equals(PushReceiver.SYSTEM_VIVO))
 			{
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						"launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
-				localIntent.putExtra("packageName", getContext()
+				intent.putExtra("packageName", getContext()
 						.getPackageName());
-				localIntent.putExtra("className",
+				intent.putExtra("className",
 						"com.mdx.framework.activity.LoadingAct");
-				localIntent.putExtra("notificationNum", 0);
-				getContext().sendBroadcast(localIntent);
+				intent.putExtra("notificationNum", 0);
+				getContext().sendBroadcast(intent);
 			}
 			else if (Build.BRAND.trim().toUpperCase()
 					.equals(PushReceiver.SYSTEM_HUAWEI))
@@ -95,14 +95,14 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 			else if (Build.BRAND.trim().toUpperCase()
 					.equals(PushReceiver.SYSTEM_SAMSUNG))
 			{
-				Intent intent1 = new Intent(
+				Intent intent = new Intent(
 						"android.intent.action.BADGE_COUNT_UPDATE");
-				intent1.putExtra("badge_count", 0);
-				intent1.putExtra("badge_count_package_name", getContext()
+				intent.putExtra("badge_count", 0);
+				intent.putExtra("badge_count_package_name", getContext()
 						.getPackageName());
-				intent1.putExtra("badge_count_class_name",
+				intent.putExtra("badge_count_class_name",
 						"com.mdx.framework.activity.LoadingAct");
-				getContext().sendBroadcast(intent1);
+				getContext().sendBroadcast(intent);
 			}
 		}
 		catch (Exception ex)

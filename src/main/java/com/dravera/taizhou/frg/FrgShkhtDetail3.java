@@ -67,12 +67,12 @@ public class FrgShkhtDetail3 extends BaseFrg {
     @Override
     public void onSuccess(String url, String result) {
         if (url.equals(F.METHOD_BUSSFEEPLAN)) {
-            ModeljhshfList mModeljhshfList1 = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
+            ModeljhshfList mModeljhshfList = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
             // Rows are appended and never cleared, so loading again without rebuilding the view
             // would show them twice.
-            mTextView_jihua.setText(mModeljhshfList1.rows.size() + "条计划收费");
+            mTextView_jihua.setText(mModeljhshfList.rows.size() + "条计划收费");
             for (ModeljhshfList.RowsBean x :
-                    mModeljhshfList1.rows) {
+                    mModeljhshfList.rows) {
                 // Each row gets a new ShkhtDetail3 view whose tag holds the binder; set1, set2 and
                 // set pick what to show for each list.
                 View v = ShkhtDetail3.getView(getContext(), null);
@@ -81,10 +81,10 @@ public class FrgShkhtDetail3 extends BaseFrg {
                 mLinearLayout_1.addView(v);
             }
         } else if (url.equals(F.METHOD_BUSSFEEFACT)) {
-            ModeljhshfList mModeljhshfList2 = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
-            mTextView_shiji.setText(mModeljhshfList2.rows.size() + "条实际收费");
+            ModeljhshfList mModeljhshfList = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
+            mTextView_shiji.setText(mModeljhshfList.rows.size() + "条实际收费");
             for (ModeljhshfList.RowsBean x :
-                    mModeljhshfList2.rows) {
+                    mModeljhshfList.rows) {
                 View v = ShkhtDetail3.getView(getContext(), null);
                 ShkhtDetail3 tag = (ShkhtDetail3) v.getTag();
                 tag.set2(x);
@@ -93,10 +93,10 @@ public class FrgShkhtDetail3 extends BaseFrg {
         } else if (url.equals(F.METHOD_BUSSFEEINVOICE)) {
             // Invoices come back in a different model than the two fee lists, so they use
             // ModeljhshfHtList.
-            ModeljhshfHtList mModeljhshfList3 = (ModeljhshfHtList) F.json2Model(result, ModeljhshfHtList.class);
-            mTextView_kp.setText(mModeljhshfList3.rows.size() + "条合同开票");
+            ModeljhshfHtList mModeljhshfHtList = (ModeljhshfHtList) F.json2Model(result, ModeljhshfHtList.class);
+            mTextView_kp.setText(mModeljhshfHtList.rows.size() + "条合同开票");
             for (ModeljhshfHtList.RowsBean x :
-                    mModeljhshfList3.rows) {
+                    mModeljhshfHtList.rows) {
                 View v = ShkhtDetail3.getView(getContext(), null);
                 ShkhtDetail3 tag = (ShkhtDetail3) v.getTag();
                 tag.set(x);

@@ -55,9 +55,9 @@ public class FrgSousuoXm extends BaseFrg {
 		list_cyxm.add("项目负责人");
 		list_cyxm.add("专业负责人");
 		list_cyxm.add("设计人员");
-		ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(getContext(),R.layout.spinner, list_cyxm);
-		adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mSpinner2.setAdapter(adapter5);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),R.layout.spinner, list_cyxm);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		mSpinner2.setAdapter(adapter);
 		// Passing true selects without waiting for layout, so RoleJoinProject stays in step with
 		// the shown item.
 		mSpinner2.setSelection(0, true);

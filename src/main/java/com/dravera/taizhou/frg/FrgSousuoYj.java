@@ -142,37 +142,37 @@ public class FrgSousuoYj extends BaseFrg {
 					ModelSearch.ListBean mListBean;
 					//时间 范围 下限
 					if (!TextUtils.isEmpty(mTextView_1.getText().toString().trim())){
-						ModelSearch modelXwSearch2=new ModelSearch();
+						ModelSearch modelXwSearch=new ModelSearch();
 						mListBean=new ModelSearch.ListBean();
 						mListBean.Value=mTextView_1.getText().toString().trim();
 						// Lower bound is inclusive; the date text is sent as chosen, tagged as a
 						// Date field.
 						mListBean.Contract=">=";
 						mListBean.filedType="Date";
-						modelXwSearch2.list.add(mListBean);
+						modelXwSearch.list.add(mListBean);
 						if (type==1) {//自己我收到的邮件
 							mListBean.Key="FK_OaMailRead_Id.MailDate";
 						}else {
 							mListBean.Key="MailDate";
 						}
-						mModelXwSearchs.add(modelXwSearch2);
+						mModelXwSearchs.add(modelXwSearch);
 					}
 					//时间 范围 上限
 					if (!TextUtils.isEmpty(mTextView_2.getText().toString().trim())){
-						ModelSearch modelXwSearch3=new ModelSearch();
+						ModelSearch modelXwSearch=new ModelSearch();
 						mListBean=new ModelSearch.ListBean();
 						mListBean.Value=mTextView_2.getText().toString().trim();
 						// Upper bound is also inclusive, so picking the same day for both limits
 						// keeps that day.
 						mListBean.Contract="<=";
 						mListBean.filedType="Date";
-						modelXwSearch3.list.add(mListBean);
+						modelXwSearch.list.add(mListBean);
 						if (type==1) {//自己我收到的邮件
 							mListBean.Key="FK_OaMailRead_Id.MailDate";
 						}else {
 							mListBean.Key="MailDate";
 						}
-						mModelXwSearchs.add(modelXwSearch3);
+						mModelXwSearchs.add(modelXwSearch);
 					}
 					//条件传递
 					Frame.HANDLES.sentAll("FrgYoujianList", 500,new Gson().toJson(mModelXwSearchs.toArray(new Object[mModelXwSearchs.size()])));

@@ -60,7 +60,7 @@ public class FrgXmbd extends BaseFrg {
         mTextView_shoujian.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // statusID must be set before changeState, which reads it when it rebuilds the
                 // load parameters.
                 statusID="1";
@@ -70,7 +70,7 @@ public class FrgXmbd extends BaseFrg {
         mTextView_fajian.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 statusID="2";
                 changeState(mTextView_fajian, mImageView_fajian);
             }

@@ -130,7 +130,7 @@ public class FrgXmxxDetail extends BaseFrg {
         mTextView_1.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 changeState(mTextView_1, mImageView_shoujian);
                 chageFrgment(mFrgXmxxDetail1);
             }
@@ -138,7 +138,7 @@ public class FrgXmxxDetail extends BaseFrg {
         mTextView_2.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 changeState(mTextView_2, mImageView_fajian);
                 chageFrgment(mFrgXmxxDetail2);
             }
@@ -146,7 +146,7 @@ public class FrgXmxxDetail extends BaseFrg {
         mTextView_3.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 changeState(mTextView_3, mImageView_caogao);
                 chageFrgment(mFrgXmxxDetail3);
             }
@@ -278,75 +278,75 @@ public class FrgXmxxDetail extends BaseFrg {
         // with the chosen flow action.
         switch (v.getId()) {
             case R.id.mTextView_tijiao:
-                final View view1 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view1, new CallBackOnly() {
+                final View nextView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), nextView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         mRowsBean._action = "load_next";
-                        ((DialogSub) view1.getTag()).set(dialog, "提交", mRowsBean,
+                        ((DialogSub) nextView.getTag()).set(dialog, "提交", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
                 break;
             case R.id.mTextView_back:
-                final View view2 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view2, new CallBackOnly() {
+                final View backView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), backView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         mRowsBean._action = "load_back";
-                        ((DialogSub) view2.getTag()).set(dialog, "回退", mRowsBean,
+                        ((DialogSub) backView.getTag()).set(dialog, "回退", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
                 break;
             case R.id.mTextView_yj:
-                final View view3 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view3, new CallBackOnly() {
+                final View transferView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), transferView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         mRowsBean._action = "load_transfer";
-                        ((DialogSub) view3.getTag()).set(dialog, "工作移交", mRowsBean,
+                        ((DialogSub) transferView.getTag()).set(dialog, "工作移交", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
                 break;
             case R.id.mTextView_fj:
-                final View view4 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view4, new CallBackOnly() {
+                final View rejectView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), rejectView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         // Reject and finish use setNoLoad, unlike submit, back, transfer and
                         // change, which use set.
                         mRowsBean._action = "load_reject";
-                        ((DialogSub) view4.getTag()).setNoLoad(dialog, "直接否决", mRowsBean,
+                        ((DialogSub) rejectView.getTag()).setNoLoad(dialog, "直接否决", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
                 break;
             case R.id.mTextView_finishi:
-                final View view5 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view5, new CallBackOnly() {
+                final View finishView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), finishView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         mRowsBean._action = "load_finish";
-                        ((DialogSub) view5.getTag()).setNoLoad(dialog, "直接完成", mRowsBean,
+                        ((DialogSub) finishView.getTag()).setNoLoad(dialog, "直接完成", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
                 break;
             case R.id.mTextView_hr:
-                final View view6 = DialogSub.getView(getContext(), null);
-                com.landetia.F.showCenterDialog(getContext(), view6, new CallBackOnly() {
+                final View changeView = DialogSub.getView(getContext(), null);
+                com.landetia.F.showCenterDialog(getContext(), changeView, new CallBackOnly() {
 
                     @Override
                     public void goReturnDo(Dialog dialog) {
                         mRowsBean._action = "load_change";
-                        ((DialogSub) view6.getTag()).set(dialog, "换人处理", mRowsBean,
+                        ((DialogSub) changeView.getTag()).set(dialog, "换人处理", mRowsBean,
                                 "FrgXmxxDetail", null, "");
                     }
                 });
@@ -366,12 +366,12 @@ public class FrgXmxxDetail extends BaseFrg {
 
                 @Override
                 public void onClick(final View v) {
-                    final View view1 = ShenpjinduPop.getView(getContext(), null);
-                    com.landetia.F.showBottomDialog(getContext(), view1, new CallBackOnly() {
+                    final View view = ShenpjinduPop.getView(getContext(), null);
+                    com.landetia.F.showBottomDialog(getContext(), view, new CallBackOnly() {
 
                         @Override
                         public void goReturnDo(Dialog dialog) {
-                            ((ShenpjinduPop) view1.getTag()).set(dialog, mRowsBean);
+                            ((ShenpjinduPop) view.getTag()).set(dialog, mRowsBean);
                         }
                     });
                 }
