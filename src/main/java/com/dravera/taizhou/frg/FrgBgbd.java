@@ -99,14 +99,14 @@ public class FrgBgbd extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String json) {
-                ModelXmBdList mModelSystemList = (ModelXmBdList) new Gson().fromJson(json, ModelXmBdList.class);
+                ModelXmBdList mModelXmBdList = (ModelXmBdList) new Gson().fromJson(json, ModelXmBdList.class);
 
                 if (statusID.equals("1")) {
                     // Only the received tab's row count is sent to FrgFaxian, as message 2.
-                    Frame.HANDLES.sentAll("FrgFaxian", 2, mModelSystemList.rows.size());
+                    Frame.HANDLES.sentAll("FrgFaxian", 2, mModelXmBdList.rows.size());
                 }
                 ((AdaBd) mAbPullListView.getmAdapter()).statusID = statusID;
-                return new AdaBd(getContext(), mModelSystemList.rows);
+                return new AdaBd(getContext(), mModelXmBdList.rows);
             }
         });
 

@@ -87,16 +87,16 @@ public class FrgBgsqList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String string) {
-                ModelBgsqList mModelSystemList = new Gson().fromJson(string, ModelBgsqList.class);
-                ((AdaBgsjList)mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ModelBgsqList mModelBgsqList = new Gson().fromJson(string, ModelBgsqList.class);
+                ((AdaBgsjList)mAbPullListView.getmAdapter()).setPermission(mModelBgsqList.permission);
                 // Add and filter stay visible when the permission string is empty. They are hidden
                 // only when permissions are present and lack "add".
-                if(!TextUtils.isEmpty(mModelSystemList.permission) && !mModelSystemList.permission.contains("add")){
+                if(!TextUtils.isEmpty(mModelBgsqList.permission) && !mModelBgsqList.permission.contains("add")){
                     mHeadlayout.setRightGone();
                     mHeadlayout.setRight2Gone();
                 }
                 // Each response builds a new adapter from that page's rows.
-                return new AdaBgsjList(getContext(), mModelSystemList.rows);
+                return new AdaBgsjList(getContext(), mModelBgsqList.rows);
             }
         });
     }

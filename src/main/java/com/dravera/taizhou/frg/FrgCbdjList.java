@@ -73,16 +73,16 @@ public class FrgCbdjList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String string) {
-                ModelCbdjList mModelSystemList = new Gson().fromJson(string, ModelCbdjList.class);
-                ((AdaXmcbList)mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ModelCbdjList mModelCbdjList = new Gson().fromJson(string, ModelCbdjList.class);
+                ((AdaXmcbList)mAbPullListView.getmAdapter()).setPermission(mModelCbdjList.permission);
                 // When the permission string is present but lacks "add", both add and filter are
                 // hidden. When it is empty, both stay visible.
-                if(!TextUtils.isEmpty(mModelSystemList.permission) && !mModelSystemList.permission.contains("add")){
+                if(!TextUtils.isEmpty(mModelCbdjList.permission) && !mModelCbdjList.permission.contains("add")){
                     mHeadlayout.setRightGone();
                     mHeadlayout.setRight2Gone();
                 }
                 // Each response replaces the adapter with one built from that page's rows.
-                return new AdaXmcbList(getContext(), mModelSystemList.rows);
+                return new AdaXmcbList(getContext(), mModelCbdjList.rows);
             }
         });
     }

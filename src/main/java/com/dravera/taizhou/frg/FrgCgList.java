@@ -78,16 +78,16 @@ public class FrgCgList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String string) {
-                ModelCgList mModelSystemList = new Gson().fromJson(string, ModelCgList.class);
-                ((AdaCgList)mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ModelCgList mModelCgList = new Gson().fromJson(string, ModelCgList.class);
+                ((AdaCgList)mAbPullListView.getmAdapter()).setPermission(mModelCgList.permission);
                 // Add and filter are hidden only when permissions are present and lack "add". An
                 // empty permission string leaves both visible.
-                if(!TextUtils.isEmpty(mModelSystemList.permission) && !mModelSystemList.permission.contains("add")){
+                if(!TextUtils.isEmpty(mModelCgList.permission) && !mModelCgList.permission.contains("add")){
                     mHeadlayout.setRightGone();
                     mHeadlayout.setRight2Gone();
                 }
                 // Each response builds a new adapter from that page's rows.
-                return new AdaCgList(getContext(), mModelSystemList.rows);
+                return new AdaCgList(getContext(), mModelCgList.rows);
             }
         });
     }

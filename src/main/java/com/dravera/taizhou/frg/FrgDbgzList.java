@@ -143,13 +143,13 @@ public class FrgDbgzList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String url, String result) {
-                ModelybrwList mModelSystemList = new Gson().fromJson(result, ModelybrwList.class);
+                ModelybrwList mModelybrwList = new Gson().fromJson(result, ModelybrwList.class);
                 // Only the "Now" tab reports its row count to FrgFaxian as message id 0, where it
                 // drives the first red dot. Other tabs never change that count; an empty list
                 // sends 0.
                 if (itemStatus.equals("Now"))
-                    Frame.HANDLES.sentAll("FrgFaxian", 0, mModelSystemList.rows.size());
-                return new AdaRenwu(getContext(), mModelSystemList.rows);
+                    Frame.HANDLES.sentAll("FrgFaxian", 0, mModelybrwList.rows.size());
+                return new AdaRenwu(getContext(), mModelybrwList.rows);
             }
         });
 

@@ -25,8 +25,8 @@ public class FrgFkhtDetail extends BaseFrg {
     public ImageView mImageView_fajian;
     public LinearLayout mLinearLayout_content;
     public String id;
-    public FrgFkhtDetail1 mFrgXmxxDetail1;
-    public FrgFkhtDetail2 mFrgXmxxDetail2;
+    public FrgFkhtDetail1 mFrgFkhtDetail1;
+    public FrgFkhtDetail2 mFrgFkhtDetail2;
     public String ConSubName;
 
     @Override
@@ -58,8 +58,8 @@ public class FrgFkhtDetail extends BaseFrg {
         mLinearLayout_content = (LinearLayout) findViewById(R.id.mLinearLayout_content);
 
         // Built once and reused, so each fragment keeps its own instance across tab switches.
-        mFrgXmxxDetail1 = new FrgFkhtDetail1( id, ConSubName);
-        mFrgXmxxDetail2 = new FrgFkhtDetail2(id);
+        mFrgFkhtDetail1 = new FrgFkhtDetail1( id, ConSubName);
+        mFrgFkhtDetail2 = new FrgFkhtDetail2(id);
 
         mTextView_1.setOnClickListener(new View.OnClickListener() {
 
@@ -67,7 +67,7 @@ public class FrgFkhtDetail extends BaseFrg {
             @Override
             public void onClick(View v) {
                 changeState(mTextView_1, mImageView_shoujian);
-                chageFrgment(mFrgXmxxDetail1);
+                chageFrgment(mFrgFkhtDetail1);
             }
         });
         mTextView_2.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class FrgFkhtDetail extends BaseFrg {
 
 
                 changeState(mTextView_2, mImageView_fajian);
-                chageFrgment(mFrgXmxxDetail2);
+                chageFrgment(mFrgFkhtDetail2);
             }
         });
 
@@ -110,7 +110,7 @@ public class FrgFkhtDetail extends BaseFrg {
     public void loaddata() {
 
         // The first tab's content is shown at start.
-        chageFrgment(mFrgXmxxDetail1);
+        chageFrgment(mFrgFkhtDetail1);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class FrgGcxxList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String url, String result) {
-                ModelGcXxList mModelSystemList = new Gson().fromJson(result, ModelGcXxList.class);
-                return new AdaGcxxList(getContext(), mModelSystemList.rows);
+                ModelGcXxList mModelGcXxList = new Gson().fromJson(result, ModelGcXxList.class);
+                return new AdaGcxxList(getContext(), mModelGcXxList.rows);
             }
         });
     }

@@ -212,8 +212,8 @@ public class FrgGkdw extends BaseFrg {
             mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
                 @Override
                 public MAdapter onSuccess(String m, String result) {
-                    ModelGkdwLeft mModelSystemList = new Gson().fromJson(result, ModelGkdwLeft.class);
-                    return new AdaGukedanwei1(getContext(), mModelSystemList.rows, title);
+                    ModelGkdwLeft mModelGkdwLeft = new Gson().fromJson(result, ModelGkdwLeft.class);
+                    return new AdaGukedanwei1(getContext(), mModelGkdwLeft.rows, title);
                 }
             });
         } else {
@@ -222,8 +222,8 @@ public class FrgGkdw extends BaseFrg {
             mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
                 @Override
                 public MAdapter onSuccess(String m, String result) {
-                    ModelWbdwLeft mModelSystemList = new Gson().fromJson(result, ModelWbdwLeft.class);
-                    return new AdaWbdanwei1(getContext(), mModelSystemList.rows, title);
+                    ModelWbdwLeft mModelWbdwLeft = new Gson().fromJson(result, ModelWbdwLeft.class);
+                    return new AdaWbdanwei1(getContext(), mModelWbdwLeft.rows, title);
                 }
             });
         }
@@ -234,11 +234,11 @@ public class FrgGkdw extends BaseFrg {
         mAbPullListView2.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String m, String result) {
-                ModelGkdwRight mModelSystemList = new Gson().fromJson(result, ModelGkdwRight.class);
+                ModelGkdwRight mModelGkdwRight = new Gson().fromJson(result, ModelGkdwRight.class);
                 // Sorting here keeps getPositionForSection valid, because it returns the first
                 // match in list order.
-                Collections.sort(mModelSystemList.rows, new PinyinComparatorGk());
-                return new AdaGukedanwei2(getContext(), mModelSystemList.rows, title);
+                Collections.sort(mModelGkdwRight.rows, new PinyinComparatorGk());
+                return new AdaGukedanwei2(getContext(), mModelGkdwRight.rows, title);
             }
         });
     }

@@ -25,9 +25,9 @@ public class FrgGkdwDetail extends BaseFrg {
     public TextView mTextView_1, mTextView_3;
     public ImageView mImageView_shoujian, mImageView_caogao;
     public LinearLayout mLinearLayout_content;
-    public FrgGkdwDetail1 mFrgXmxxDetail1;
+    public FrgGkdwDetail1 mFrgGkdwDetail1;
     public FrgGkwbdwDetail1 mFrgGkwbdwDetail1;
-    public FrgGkdwDetail2 mFrgXmxxDetail2;
+    public FrgGkdwDetail2 mFrgGkdwDetail2;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -46,9 +46,9 @@ public class FrgGkdwDetail extends BaseFrg {
     public void disposeMsg(int wht, Object msg) {
         switch (wht) {
             case 0:
-                // mFrgXmxxDetail2 is created in findVMethod, which create runs before any message
+                // mFrgGkdwDetail2 is created in findVMethod, which create runs before any message
                 // can be handled here.
-                mFrgXmxxDetail2.pulload();
+                mFrgGkdwDetail2.pulload();
                 break;
         }
     }
@@ -71,9 +71,9 @@ public class FrgGkdwDetail extends BaseFrg {
         mLinearLayout_content = (LinearLayout) findViewById(R.id.mLinearLayout_content);
         // The tab fragments are built once and reused, so switching tabs does not lose the id and
         // title they were given.
-        mFrgXmxxDetail1 = new FrgGkdwDetail1(id, title);
+        mFrgGkdwDetail1 = new FrgGkdwDetail1(id, title);
         mFrgGkwbdwDetail1 = new FrgGkwbdwDetail1(id);
-        mFrgXmxxDetail2 = new FrgGkdwDetail2(id, title);
+        mFrgGkdwDetail2 = new FrgGkdwDetail2(id, title);
         mTextView_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class FrgGkdwDetail extends BaseFrg {
                 // the info tab and shown on the contact tab.
                 mHeadlayout.setRightGone();
                 changeState(mTextView_1, mImageView_shoujian);
-                chageFrgment(title.equals("顾客单位") ? mFrgXmxxDetail1 : mFrgGkwbdwDetail1);
+                chageFrgment(title.equals("顾客单位") ? mFrgGkdwDetail1 : mFrgGkwbdwDetail1);
             }
         });
 
@@ -90,7 +90,7 @@ public class FrgGkdwDetail extends BaseFrg {
             public void onClick(View v) {
                 mHeadlayout.setRightShow();
                 changeState(mTextView_3, mImageView_caogao);
-                chageFrgment(mFrgXmxxDetail2);
+                chageFrgment(mFrgGkdwDetail2);
             }
         });
     }
@@ -128,7 +128,7 @@ public class FrgGkdwDetail extends BaseFrg {
      * @参数要求： （）
      */
     public void loaddata() {
-        chageFrgment(title.equals("顾客单位") ? mFrgXmxxDetail1 : mFrgGkwbdwDetail1);
+        chageFrgment(title.equals("顾客单位") ? mFrgGkdwDetail1 : mFrgGkwbdwDetail1);
     }
 
     /**

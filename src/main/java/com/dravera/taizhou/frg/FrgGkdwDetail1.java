@@ -91,40 +91,40 @@ public class FrgGkdwDetail1 extends BaseFrg {
     }
 
     @Override
-    public void onSuccess(String method, String rusult) {
+    public void onSuccess(String method, String result) {
         // The info URL carries the id, so the comparison must append it in the same way.
         if (method.equals(F.METHOD_BUSSCUSTOMER_INFO + id)) {
-            ModelGkDwDetail mModelFkht = (ModelGkDwDetail) F.json2Model(rusult, ModelGkDwDetail.class);
-            mTextView_title.setText(mModelFkht.model.CustName);
+            ModelGkDwDetail mModelGkDwDetail = (ModelGkDwDetail) F.json2Model(result, ModelGkDwDetail.class);
+            mTextView_title.setText(mModelGkDwDetail.model.CustName);
             // CustType is a code; its display name comes from the login's BaseData. If no entry
             // matches, the field stays empty.
             for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                if (mBaseDataBean.BaseID == mModelFkht.model.CustType) {
+                if (mBaseDataBean.BaseID == mModelGkDwDetail.model.CustType) {
                     mTextView_1.setText(mBaseDataBean.BaseName);
                     break;
                 }
             }
             // CustAddressID is resolved in the same way against BaseData.
             for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                if (mBaseDataBean.BaseID == mModelFkht.model.CustAddressID) {
+                if (mBaseDataBean.BaseID == mModelGkDwDetail.model.CustAddressID) {
                     mTextView_2.setText(mBaseDataBean.BaseName);
                     break;
                 }
             }
-            mTextView_3.setText(mModelFkht.model.CustAddress);
-            mTextView_4.setText(mModelFkht.model.CustChineseName);
-            mTextView_5.setText(mModelFkht.model.CustPost);
-            mTextView_6.setText(mModelFkht.model.CustTel);
-            mTextView_7.setText(mModelFkht.model.CustEmail);
-            mTextView_8.setText(mModelFkht.model.CustFax);
-            mTextView_9.setText(mModelFkht.model.CustWeb);
-            mTextView_10.setText(mModelFkht.model.CustBankName);
-            mTextView_11.setText(mModelFkht.model.CustBankAccount);
-            mTextView_12.setText(mModelFkht.model.CustBankTariff);
-            mTextView_13.setText(UtilDate.changeTime(mModelFkht.model.CustDate));
-            mTextView_14.setText(mModelFkht.model.CustNote);
+            mTextView_3.setText(mModelGkDwDetail.model.CustAddress);
+            mTextView_4.setText(mModelGkDwDetail.model.CustChineseName);
+            mTextView_5.setText(mModelGkDwDetail.model.CustPost);
+            mTextView_6.setText(mModelGkDwDetail.model.CustTel);
+            mTextView_7.setText(mModelGkDwDetail.model.CustEmail);
+            mTextView_8.setText(mModelGkDwDetail.model.CustFax);
+            mTextView_9.setText(mModelGkDwDetail.model.CustWeb);
+            mTextView_10.setText(mModelGkDwDetail.model.CustBankName);
+            mTextView_11.setText(mModelGkDwDetail.model.CustBankAccount);
+            mTextView_12.setText(mModelGkDwDetail.model.CustBankTariff);
+            mTextView_13.setText(UtilDate.changeTime(mModelGkDwDetail.model.CustDate));
+            mTextView_14.setText(mModelGkDwDetail.model.CustNote);
         } else if (method.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(rusult, ModelFjList.class);
+            ModelFjList mModelFjList = (ModelFjList) F.json2Model(result, ModelFjList.class);
             // Shows the number of rows in the attachment response, e.g. "3".
             mTextView_count.setText("" + mModelFjList.rows.size());
         }

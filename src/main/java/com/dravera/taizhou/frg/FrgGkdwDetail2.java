@@ -63,8 +63,8 @@ public class FrgGkdwDetail2 extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String action, String result) {
-                ModelGkLianXiRen mModelFkgcList = (ModelGkLianXiRen) F.json2Model(result, ModelGkLianXiRen.class);
-                return new AdaGkdwDetail2(getContext(), mModelFkgcList.rows, title);
+                ModelGkLianXiRen mModelGkLianXiRen = (ModelGkLianXiRen) F.json2Model(result, ModelGkLianXiRen.class);
+                return new AdaGkdwDetail2(getContext(), mModelGkLianXiRen.rows, title);
             }
         });
     }

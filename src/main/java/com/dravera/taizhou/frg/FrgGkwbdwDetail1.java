@@ -129,13 +129,13 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
         // The detail method name includes the id, so the comparison must append the same id that
         // loaddata used or the response is ignored.
         if (methodName.equals(F.METHOD_BUSSCUSTOMER_INFO+id)) {
-            ModelGkDwDetail mModelFkht = (ModelGkDwDetail) F.json2Model(response, ModelGkDwDetail.class);
-            mTextView_code.setText(mModelFkht.model.CustName);
+            ModelGkDwDetail mModelGkDwDetail = (ModelGkDwDetail) F.json2Model(response, ModelGkDwDetail.class);
+            mTextView_code.setText(mModelGkDwDetail.model.CustName);
             String type = "";
             // CustTypeIDs is a comma-separated list of base ids; each one is matched as a string
             // against BaseID from the logged-in user's base data, and ids with no match are
             // dropped.
-            String[] typeIds = mModelFkht.model.CustTypeIDs.split(",");
+            String[] typeIds = mModelGkDwDetail.model.CustTypeIDs.split(",");
             for (int i = 0; i < typeIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
                     if (("" + mBaseDataBean.BaseID).equals(typeIds[i])) {
@@ -148,39 +148,39 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             // nothing matched, the title is left unchanged rather than set to an empty string.
             if (!TextUtils.isEmpty(type))
                 mTextView_title.setText(type.substring(0, type.length() - 1));
-            mTextView_1.setText(mModelFkht.model.CustAddress);
-            mTextView_2.setText(mModelFkht.model.CustPost);
-            mTextView_3.setText(mModelFkht.model.CustChineseName);
-            mTextView_4.setText(mModelFkht.model.CustChineseTitle);
-            mTextView_5.setText(mModelFkht.model.CustChineseTel);
-            mTextView_6.setText(mModelFkht.model.CustTechnologyName);
-            mTextView_7.setText(mModelFkht.model.CustTechnologyTitle);
-            mTextView_8.setText(mModelFkht.model.CustTechnologyTel);
-            mTextView_9.setText(""+mModelFkht.model.CustPersonAll);
+            mTextView_1.setText(mModelGkDwDetail.model.CustAddress);
+            mTextView_2.setText(mModelGkDwDetail.model.CustPost);
+            mTextView_3.setText(mModelGkDwDetail.model.CustChineseName);
+            mTextView_4.setText(mModelGkDwDetail.model.CustChineseTitle);
+            mTextView_5.setText(mModelGkDwDetail.model.CustChineseTel);
+            mTextView_6.setText(mModelGkDwDetail.model.CustTechnologyName);
+            mTextView_7.setText(mModelGkDwDetail.model.CustTechnologyTitle);
+            mTextView_8.setText(mModelGkDwDetail.model.CustTechnologyTel);
+            mTextView_9.setText(""+mModelGkDwDetail.model.CustPersonAll);
 
 
             // The grade is matched by numeric equality, not by string, because CustQualiGrade is a
             // single value, not a list. If no entry matches, the field keeps its layout text.
             for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
-                if (mBaseDataBean.BaseID==mModelFkht.model.CustQualiGrade) {
+                if (mBaseDataBean.BaseID==mModelGkDwDetail.model.CustQualiGrade) {
                     mTextView_10.setText(mBaseDataBean.BaseName);
                     break;
                 }
             }
-            mTextView_11.setText(mModelFkht.model.CustCommercial);
-            mTextView_12.setText(""+mModelFkht.model.CustCustomerFee);
-            mTextView_13.setText(mModelFkht.model.CustBankName);
-            mTextView_14.setText(mModelFkht.model.CustBankAccount);
+            mTextView_11.setText(mModelGkDwDetail.model.CustCommercial);
+            mTextView_12.setText(""+mModelGkDwDetail.model.CustCustomerFee);
+            mTextView_13.setText(mModelGkDwDetail.model.CustBankName);
+            mTextView_14.setText(mModelGkDwDetail.model.CustBankAccount);
 
-            mTextView_15.setText(mModelFkht.model.CustProjectEmpName);
-            mTextView_16.setText(""+mModelFkht.model.CustProfessionals);
-            mTextView_17.setText(""+mModelFkht.model.CustEngineers);
-            mTextView_18.setText(""+mModelFkht.model.CustJunior);
-            mTextView_19.setText(""+mModelFkht.model.CustSkilled);
+            mTextView_15.setText(mModelGkDwDetail.model.CustProjectEmpName);
+            mTextView_16.setText(""+mModelGkDwDetail.model.CustProfessionals);
+            mTextView_17.setText(""+mModelGkDwDetail.model.CustEngineers);
+            mTextView_18.setText(""+mModelGkDwDetail.model.CustJunior);
+            mTextView_19.setText(""+mModelGkDwDetail.model.CustSkilled);
             String specil = "";
             // Same lookup as the type list, but the trailing comma is kept, so "3,5" matching two
             // names shows "A,B,".
-            String[] specilIds = mModelFkht.model.CustSpecilIDs.split(",");
+            String[] specilIds = mModelGkDwDetail.model.CustSpecilIDs.split(",");
             for (int i = 0; i < specilIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
                     if (("" + mBaseDataBean.BaseID).equals(specilIds[i])) {
@@ -194,7 +194,7 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             String volt = "";
             // CustVoltName is split and looked up as base ids, just like the other id lists, even
             // though its name suggests a name.
-            String[] voltIds = mModelFkht.model.CustVoltName.split(",");
+            String[] voltIds = mModelGkDwDetail.model.CustVoltName.split(",");
             for (int i = 0; i < voltIds.length; i++) {
                 for (ModelUsreLogin.BaseDataBean mBaseDataBean : F.mModelUsreLogin.BaseData) {
                     if (("" + mBaseDataBean.BaseID).equals(voltIds[i])) {
@@ -205,11 +205,11 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
             }
             mTextView_21.setText(volt);
 
-            mTextView_22.setText(UtilDate.changeTime(mModelFkht.model.CustQualification));
-            mTextView_23.setText(UtilDate.changeTime(mModelFkht.model.CustDate));
-            mTextView_24.setText(UtilDate.changeTime(mModelFkht.model.CustBusinessDate));
-            mTextView_25.setText(mModelFkht.model.CustBusiness);
-            mTextView_26.setText(mModelFkht.model.CustNote);
+            mTextView_22.setText(UtilDate.changeTime(mModelGkDwDetail.model.CustQualification));
+            mTextView_23.setText(UtilDate.changeTime(mModelGkDwDetail.model.CustDate));
+            mTextView_24.setText(UtilDate.changeTime(mModelGkDwDetail.model.CustBusinessDate));
+            mTextView_25.setText(mModelGkDwDetail.model.CustBusiness);
+            mTextView_26.setText(mModelGkDwDetail.model.CustNote);
 
         }else if (methodName.equals(F.METHOD_GETATTACHFILES)) {
 //            显示附件数量

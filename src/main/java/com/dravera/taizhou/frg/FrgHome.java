@@ -57,7 +57,7 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 	public static final String IMAGE_FILE_LOCATION = Environment
 			.getExternalStorageDirectory() + "/fabu.jpg";// 用户头像位置
 	public Uri imageUri = Uri.fromFile(new File(IMAGE_FILE_LOCATION));
-	public static ModelQunList mModelSystemList;
+	public static ModelQunList mModelQunList;
 	public SlidingFragment mSlidingFragment;
 	public FragmentManager fragmentManager;
 	public LinearLayout mLinearLayout_content;
@@ -352,7 +352,7 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		else if (method.equals(F.METHOD_BASEGROUPPAGELIST))
 		{
 			Gson gs = new Gson();
-			mModelSystemList = gs.fromJson(result, ModelQunList.class);
+			mModelQunList = gs.fromJson(result, ModelQunList.class);
 			if (RongIMClient.getInstance().getConversationList(
 					Conversation.ConversationType.GROUP) != null)
 			{
@@ -361,7 +361,7 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 								Conversation.ConversationType.GROUP))
 				{
 					boolean isGoon = true;
-					for (ModelQunList.RowsBean item : mModelSystemList.rows)
+					for (ModelQunList.RowsBean item : mModelQunList.rows)
 					{
 						if ((ParamsManager.get("ChatStr") + item.GroupID)
 								.equals(mConversation.getTargetId()))
@@ -384,23 +384,23 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		else if (method.equals(F.METHOD_TASKREMINDLISTJSON))
 		{
 			Gson gs = new Gson();
-			ModelybrwList mModelSystemList = gs.fromJson(result,
+			ModelybrwList mModelybrwList = gs.fromJson(result,
 					ModelybrwList.class);
-			Frame.HANDLES.sentAll("FrgFaxian", 0, mModelSystemList.rows.size());
+			Frame.HANDLES.sentAll("FrgFaxian", 0, mModelybrwList.rows.size());
 		}
 		else if (method.equals("xmbd"))
 		{
 			Gson gs = new Gson();
-			ModelXmBdList mModelSystemList = gs.fromJson(result,
+			ModelXmBdList mModelXmBdList = gs.fromJson(result,
 					ModelXmBdList.class);
-			Frame.HANDLES.sentAll("FrgFaxian", 1, mModelSystemList.rows.size());
+			Frame.HANDLES.sentAll("FrgFaxian", 1, mModelXmBdList.rows.size());
 		}
 		else if (method.equals("bgbd"))
 		{
 			Gson gs = new Gson();
-			ModelXmBdList mModelSystemList = gs.fromJson(result,
+			ModelXmBdList mModelXmBdList = gs.fromJson(result,
 					ModelXmBdList.class);
-			Frame.HANDLES.sentAll("FrgFaxian", 2, mModelSystemList.rows.size());
+			Frame.HANDLES.sentAll("FrgFaxian", 2, mModelXmBdList.rows.size());
 		}
 		else if (method.equals(F.METHOD_UPDATE))
 		{

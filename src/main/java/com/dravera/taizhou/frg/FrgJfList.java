@@ -73,17 +73,17 @@ public class FrgJfList extends BaseFrg
 			public MAdapter onSuccess(String url, String result)
 			{
 				Gson gs = new Gson();
-				ModelJfList mModelSystemList = gs.fromJson(result,
+				ModelJfList mModelJfList = gs.fromJson(result,
 						ModelJfList.class);
 				((AdaJfList) mAbPullListView.getmAdapter())
-						.setPermission(mModelSystemList.permission);
-				if (!TextUtils.isEmpty(mModelSystemList.permission)
-						&& !mModelSystemList.permission.contains("add"))
+						.setPermission(mModelJfList.permission);
+				if (!TextUtils.isEmpty(mModelJfList.permission)
+						&& !mModelJfList.permission.contains("add"))
 				{
 					mHeadlayout.setRightGone();
 					mHeadlayout.setRight2Gone();
 				}
-				return new AdaJfList(getContext(), mModelSystemList.rows);
+				return new AdaJfList(getContext(), mModelJfList.rows);
 			}
 		});
 	}

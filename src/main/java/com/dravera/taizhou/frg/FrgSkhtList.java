@@ -72,8 +72,8 @@ public class FrgSkhtList extends BaseFrg {
             public MAdapter onSuccess(String method, String result) {
                 // Each page reply builds a fresh adapter from its rows; a missing rows field gives
                 // the adapter a null list.
-                ModelskhtList mModelSystemList = new Gson().fromJson(result, ModelskhtList.class);
-                return new AdaskhtList(getContext(), mModelSystemList.rows);
+                ModelskhtList mModelskhtList = new Gson().fromJson(result, ModelskhtList.class);
+                return new AdaskhtList(getContext(), mModelskhtList.rows);
             }
         });
     }

@@ -74,18 +74,18 @@ public class FrgSrosList extends BaseFrg {
 
 			@Override
 			public MAdapter<?> onSuccess(String key, String json) {
-				ModelSrpsList mModelSystemList = new Gson().fromJson(json,
+				ModelSrpsList mModelSrpsList = new Gson().fromJson(json,
 						ModelSrpsList.class);
 				((AdaSrpsList) mAbPullListView.getmAdapter())
-						.setPermission(mModelSystemList.permission);
+						.setPermission(mModelSrpsList.permission);
 				// Header buttons are hidden only when a non-empty permission string lacks "add";
 				// an empty or missing permission keeps them visible.
-				if (!TextUtils.isEmpty(mModelSystemList.permission)
-						&& !mModelSystemList.permission.contains("add")) {
+				if (!TextUtils.isEmpty(mModelSrpsList.permission)
+						&& !mModelSrpsList.permission.contains("add")) {
 					mHeadlayout.setRightGone();
 					mHeadlayout.setRight2Gone();
 				}
-				return new AdaSrpsList(getContext(), mModelSystemList.rows);
+				return new AdaSrpsList(getContext(), mModelSrpsList.rows);
 			}
 		});
 	}

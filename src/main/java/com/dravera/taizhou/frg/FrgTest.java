@@ -168,12 +168,12 @@ public class FrgTest extends BaseFrg {
 	 * Older download variant: no cookie and no check of the existing file before fetching.
 	 */
 	private class DownloadThread extends Thread {
-		private ProgressBar progressDialog;
+		private ProgressBar progressBar;
 		private ModelFile mModelFile;
 
-		public DownloadThread(ProgressBar progressDialog,ModelFile mModelFile) {
+		public DownloadThread(ProgressBar progressBar,ModelFile mModelFile) {
 			super();
-			this.progressDialog = progressDialog;
+			this.progressBar = progressBar;
 			this.mModelFile=mModelFile;
 		}
 
@@ -191,7 +191,7 @@ public class FrgTest extends BaseFrg {
 				conn.setConnectTimeout(5000);
 				if (conn.getResponseCode() == 200) {
 					mModelFile.endPosition = conn.getContentLength()-1; // 更新文件终止位置，即文件大小
-					progressDialog.setMax(conn.getContentLength());
+					progressBar.setMax(conn.getContentLength());
 					System.out.println("max" + conn.getContentLength());
 				}
 				InputStream is = conn.getInputStream();
@@ -215,7 +215,7 @@ public class FrgTest extends BaseFrg {
 					}
 					raf.write(buffer, 0, len);
 					mModelFile.startPosition=mModelFile.startPosition+len;
-					progressDialog.setProgress((int)mModelFile.startPosition);
+					progressBar.setProgress((int)mModelFile.startPosition);
 				}
 				is.close();
 				raf.close();

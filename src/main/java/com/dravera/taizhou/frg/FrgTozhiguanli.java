@@ -95,8 +95,8 @@ public class FrgTozhiguanli extends BaseFrg {
 			public MAdapter<?> onSuccess(String key, String json) {
 				// The response key is the API method, so one listener can parse both list types.
 				if (key.equals(F.METHOD_OANOTICE)) {
-					ModelTZhList mModelSystemList = new Gson().fromJson(json,ModelTZhList.class);
-					return new AdaTozhiguanli(getContext(), mModelSystemList.getRows(), title);
+					ModelTZhList mModelTZhList = new Gson().fromJson(json,ModelTZhList.class);
+					return new AdaTozhiguanli(getContext(), mModelTZhList.getRows(), title);
 				}
 				if (key.equals(F.METHOD_OANEW)) {
 					ModelNewsList mModelNewsList = new Gson().fromJson(json, ModelNewsList.class);

@@ -100,11 +100,11 @@ public class FrgTxl extends BaseFrg {
     public void onSuccess(String url, String content) {
         // Parses the full employee list requested with rows = Integer.MAX_VALUE, so one response
         // is expected to hold every employee and no paging follows.
-        ModelEmploee mModelSystemList = new Gson().fromJson(content, ModelEmploee.class);
+        ModelEmploee mModelEmploee = new Gson().fromJson(content, ModelEmploee.class);
 
         // The instance list is replaced by the parsed rows, so the tab handlers and the filter
         // below always work on the latest response.
-        mBaseEmployeeBeans_data = mModelSystemList.rows;
+        mBaseEmployeeBeans_data = mModelEmploee.rows;
         // The shared static list is refilled from each response, so a reload through message 2
         // replaces the employees instead of appending them again.
         mBaseEmployeeBeans.clear();
@@ -199,8 +199,8 @@ public class FrgTxl extends BaseFrg {
         mAbPullListView_qunzu.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter<?> onSuccess(String url, String content) {
-                ModelQunList mModelSystemList = new Gson().fromJson(content, ModelQunList.class);
-                return new AdaQunList(getContext(), mModelSystemList.rows);
+                ModelQunList mModelQunList = new Gson().fromJson(content, ModelQunList.class);
+                return new AdaQunList(getContext(), mModelQunList.rows);
             }
         });
         loadUrlPost(F.METHOD_ALLLIST, "page", "1", "rows", Integer.MAX_VALUE);

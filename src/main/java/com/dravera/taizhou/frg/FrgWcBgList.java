@@ -153,23 +153,23 @@ public class FrgWcBgList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String result) {
-                ModelXmBdList mModelSystemList = new Gson().fromJson(result, ModelXmBdList.class);
+                ModelXmBdList mModelXmBdList = new Gson().fromJson(result, ModelXmBdList.class);
                 //结构变形
-                for (ModelXmBdList.RowsBean mRowsBean : mModelSystemList.rows) {
+                for (ModelXmBdList.RowsBean mRowsBean : mModelXmBdList.rows) {
                     // Copies the ref table and each row's Id into the flow fields so the adapter
                     // can treat these rows like flow records.
                     mRowsBean.FlowRefTable = refTable;
                     mRowsBean.FlowRefID = mRowsBean.Id;
                 }
-                ((AdaWchBdList) mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ((AdaWchBdList) mAbPullListView.getmAdapter()).setPermission(mModelXmBdList.permission);
                 // Both header buttons are hidden only when a non-empty permission string lacks
                 // "add"; an empty permission leaves them visible, and they are never shown again
                 // once hidden.
-                if (!TextUtils.isEmpty(mModelSystemList.permission) && !mModelSystemList.permission.contains("add")) {
+                if (!TextUtils.isEmpty(mModelXmBdList.permission) && !mModelXmBdList.permission.contains("add")) {
                     mHeadlayout.setRightGone();
                     mHeadlayout.setRight2Gone();
                 }
-                return new AdaWchBdList(getContext(), mModelSystemList.rows);
+                return new AdaWchBdList(getContext(), mModelXmBdList.rows);
             }
         });
     }

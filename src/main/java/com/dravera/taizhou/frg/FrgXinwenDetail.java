@@ -81,20 +81,20 @@ public class FrgXinwenDetail extends BaseFrg {
             mWebView.setText(Html.fromHtml(mModelXwDetail.getModel().getContent()));
             mImageView.setVisibility(View.GONE);
         } else if (methodName.equals(F.METHOD_OANEWS + id + "&divid=769807111127731&iframeID=612448111123671&loadingType=datagrid&dgID=OaNewGrid&_=1481512287754")) {
-            // This local shadows the mModelXwDetail field, so the news path leaves the field
+            // The news reply has its own model, so the news path leaves the mModelXwDetail field
             // unchanged.
-            ModelXwNewDetail mModelXwDetail = (ModelXwNewDetail) F.json2Model(content, ModelXwNewDetail.class);
-            mTextView_title.setText(mModelXwDetail.model.NewsTitle);
-            mTextView_faburen.setText("发布人：" + mModelXwDetail.model.CreatorEmpName);
-            mTextView_time.setText("发布时间：" + UtilDate.changeTime(mModelXwDetail.model.CreationTime, "yyyy-MM-dd HH:mm:ss"));
-            mWebView.setText(Html.fromHtml(mModelXwDetail.model.NewsContent));
+            ModelXwNewDetail mModelXwNewDetail = (ModelXwNewDetail) F.json2Model(content, ModelXwNewDetail.class);
+            mTextView_title.setText(mModelXwNewDetail.model.NewsTitle);
+            mTextView_faburen.setText("发布人：" + mModelXwNewDetail.model.CreatorEmpName);
+            mTextView_time.setText("发布时间：" + UtilDate.changeTime(mModelXwNewDetail.model.CreationTime, "yyyy-MM-dd HH:mm:ss"));
+            mWebView.setText(Html.fromHtml(mModelXwNewDetail.model.NewsContent));
             // The image view is hidden unless the news item carries an image path; that path is
             // appended to the server's ShowImage endpoint.
-            if (TextUtils.isEmpty(mModelXwDetail.model.NewsImage)) {
+            if (TextUtils.isEmpty(mModelXwNewDetail.model.NewsImage)) {
                 mImageView.setVisibility(View.GONE);
             } else {
                 mImageView.setVisibility(View.VISIBLE);
-                AbImageLoader.getInstance(getContext()).display(mImageView, BaseConfig.getUri() + "/oa/OaNew/ShowImage?path=" + mModelXwDetail.model.NewsImage);
+                AbImageLoader.getInstance(getContext()).display(mImageView, BaseConfig.getUri() + "/oa/OaNew/ShowImage?path=" + mModelXwNewDetail.model.NewsImage);
             }
         } else if (methodName.equals(F.METHOD_GETATTACHFILES)) {
             mModelFjList = (ModelFjList) F.json2Model(content, ModelFjList.class);

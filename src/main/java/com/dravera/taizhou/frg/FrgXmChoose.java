@@ -71,8 +71,8 @@ public class FrgXmChoose extends BaseFrg {
             public MAdapter onSuccess(String methodName, String content) {
                 // Each page response builds a new adapter from its rows; a response without rows
                 // gives the adapter a null list.
-                ModelXmChooseList mModelSystemList = new Gson().fromJson(content, ModelXmChooseList.class);
-                return new AdaXmChoose(getContext(), mModelSystemList.rows);
+                ModelXmChooseList mModelXmChooseList = new Gson().fromJson(content, ModelXmChooseList.class);
+                return new AdaXmChoose(getContext(), mModelXmChooseList.rows);
             }
         });
 

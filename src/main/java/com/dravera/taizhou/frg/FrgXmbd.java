@@ -105,13 +105,13 @@ public String statusID="1";
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String url, String result) {
-                ModelXmBdList mModelSystemList = new Gson().fromJson(result, ModelXmBdList.class);
+                ModelXmBdList mModelXmBdList = new Gson().fromJson(result, ModelXmBdList.class);
                 // Only the "1" tab reports its row count to FrgFaxian as message 1.
                 if(statusID.equals("1")) {
-                    Frame.HANDLES.sentAll("FrgFaxian", 1, mModelSystemList.rows.size());
+                    Frame.HANDLES.sentAll("FrgFaxian", 1, mModelXmBdList.rows.size());
                 }
                 ((AdaBd)mAbPullListView.getmAdapter()).statusID=statusID;
-                return new AdaBd(getContext(), mModelSystemList.rows);
+                return new AdaBd(getContext(), mModelXmBdList.rows);
             }
         });
         // Called last so the listener is attached before the first load parameters are set.

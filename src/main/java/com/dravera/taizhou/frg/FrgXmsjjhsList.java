@@ -99,19 +99,19 @@ public class FrgXmsjjhsList extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(final String url, final String result) {
-                ModelXmJhsList mModelSystemList = new Gson().fromJson(result,
+                ModelXmJhsList mModelXmJhsList = new Gson().fromJson(result,
                         ModelXmJhsList.class);
 
-                ((AdaXmsjjhsList) mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ((AdaXmsjjhsList) mAbPullListView.getmAdapter()).setPermission(mModelXmJhsList.permission);
                 // Both header buttons are hidden when a non-empty permission string lacks "add";
                 // an empty or null permission leaves them visible.
-                if(!TextUtils.isEmpty(mModelSystemList.permission) && !mModelSystemList.permission.contains("add")) {
+                if(!TextUtils.isEmpty(mModelXmJhsList.permission) && !mModelXmJhsList.permission.contains("add")) {
                     mHeadlayout.setRightGone();
                     mHeadlayout.setRight2Gone();
                 }
 
                 return new AdaXmsjjhsList(getContext(),
-                        mModelSystemList.rows);
+                        mModelXmJhsList.rows);
             }
         });
     }

@@ -68,24 +68,24 @@ public class FrgXmxxDetail extends BaseFrg {
                 // Action 300 carries the submitted flow form; mModelXmxxDetail must already be
                 // loaded by the "info" response, or its fields are null here.
                 ModelAddPub mModelAddPub = (ModelAddPub)valueAction;
-                ModeXmAdd mModeCgAdd = new ModeXmAdd();
-                mModeCgAdd._refID = mModelAddPub._refID;
-                mModeCgAdd._refTable = mModelAddPub._refTable;
-                mModeCgAdd._flowNodeID = mModelAddPub._flowNodeID;
-                mModeCgAdd._action = mModelAddPub._action;
-                mModeCgAdd._flowMultiSignID = mModelAddPub._flowMultiSignID;
-                mModeCgAdd._note = mModelAddPub._note;
-                mModeCgAdd._nextNodeID = mModelAddPub._nextNodeID;
-                mModeCgAdd._nextEmpIDs = mModelAddPub._nextEmpIDs;
-                mModeCgAdd.FatherProjID = mModelXmxxDetail.model.Id;
-                mModeCgAdd._guid =mModelXmxxDetail.Guid ;
+                ModeXmAdd mModeXmAdd = new ModeXmAdd();
+                mModeXmAdd._refID = mModelAddPub._refID;
+                mModeXmAdd._refTable = mModelAddPub._refTable;
+                mModeXmAdd._flowNodeID = mModelAddPub._flowNodeID;
+                mModeXmAdd._action = mModelAddPub._action;
+                mModeXmAdd._flowMultiSignID = mModelAddPub._flowMultiSignID;
+                mModeXmAdd._note = mModelAddPub._note;
+                mModeXmAdd._nextNodeID = mModelAddPub._nextNodeID;
+                mModeXmAdd._nextEmpIDs = mModelAddPub._nextEmpIDs;
+                mModeXmAdd.FatherProjID = mModelXmxxDetail.model.Id;
+                mModeXmAdd._guid =mModelXmxxDetail.Guid ;
 
                 // The response returns under the plain METHOD_FLOWWIDGET key, which onSuccess
                 // treats as a finished submission.
-                loadUrlPost(F.METHOD_FLOWWIDGET, "_guid", mModelXmxxDetail.Guid, "FatherProjID", mModeCgAdd.FatherProjID,
-                        "_refID", mModeCgAdd._refID, "_refTable", mModeCgAdd._refTable,
-                        "_flowNodeID", mModeCgAdd._flowNodeID, "_action", mModeCgAdd._action, "_flowMultiSignID", mModeCgAdd._flowMultiSignID,
-                        "_nextNodeID", mModeCgAdd._nextNodeID, "_nextEmpIDs", mModeCgAdd._nextEmpIDs, "_note", mModeCgAdd._note, "_processor", mModeCgAdd._processor);
+                loadUrlPost(F.METHOD_FLOWWIDGET, "_guid", mModelXmxxDetail.Guid, "FatherProjID", mModeXmAdd.FatherProjID,
+                        "_refID", mModeXmAdd._refID, "_refTable", mModeXmAdd._refTable,
+                        "_flowNodeID", mModeXmAdd._flowNodeID, "_action", mModeXmAdd._action, "_flowMultiSignID", mModeXmAdd._flowMultiSignID,
+                        "_nextNodeID", mModeXmAdd._nextNodeID, "_nextEmpIDs", mModeXmAdd._nextEmpIDs, "_note", mModeXmAdd._note, "_processor", mModeXmAdd._processor);
 
                 break;
 

@@ -80,8 +80,8 @@ public class FrgXmxxList extends BaseFrg
             @Override
             public MAdapter onSuccess(String methodName, String content)
             {
-                ModelXmList mModelSystemList = new Gson().fromJson(content, ModelXmList.class);
-                return new AdaXmxxList(getContext(), mModelSystemList.rows);
+                ModelXmList mModelXmList = new Gson().fromJson(content, ModelXmList.class);
+                return new AdaXmxxList(getContext(), mModelXmList.rows);
             }
         });
     }

@@ -105,18 +105,18 @@ public class FrgYcList extends BaseFrg {
 
                 // The permission is pushed to the adapter that is already attached, before a fresh
                 // AdaYcList is returned for the rows.
-                ModelYcList mModelSystemList = new Gson().fromJson(strJson, ModelYcList.class);
-                ((AdaYcList) mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ModelYcList mModelYcList = new Gson().fromJson(strJson, ModelYcList.class);
+                ((AdaYcList) mAbPullListView.getmAdapter()).setPermission(mModelYcList.permission);
 
                 // Both header buttons are hidden only when a permission string is present and
                 // lacks "add"; an empty or null permission leaves them shown.
-                if (!TextUtils.isEmpty(mModelSystemList.permission))
-                    if (!mModelSystemList.permission.contains("add")) {
+                if (!TextUtils.isEmpty(mModelYcList.permission))
+                    if (!mModelYcList.permission.contains("add")) {
                         mHeadlayout.setRightGone();
                         mHeadlayout.setRight2Gone();
                     }
 
-                return new AdaYcList( getContext(), mModelSystemList.rows);
+                return new AdaYcList( getContext(), mModelYcList.rows);
             }
         });
 

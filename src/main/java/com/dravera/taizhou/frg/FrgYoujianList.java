@@ -154,9 +154,9 @@ public class FrgYoujianList extends BaseFrg {
 		mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 			@Override
 			public MAdapter onSuccess(String url, String strJson) {
-				ModelYjList mModelSystemList = new Gson().fromJson(strJson, ModelYjList.class);
+				ModelYjList mModelYjList = new Gson().fromJson(strJson, ModelYjList.class);
 
-				return new AdaYoujianList(getContext(), mModelSystemList.rows);
+				return new AdaYoujianList(getContext(), mModelYjList.rows);
 			}
 		});
 

@@ -147,17 +147,17 @@ public String flag="1";//当前选中的标签，作为请求参数 flag 发送
 
                 // The permission goes to the adapter already attached, before the new adapter for
                 // the rows is returned.
-                ModelYyList mModelSystemList = new Gson().fromJson(strJson, ModelYyList.class);
-                ((AdaYyList) mAbPullListView.getmAdapter()).setPermission(mModelSystemList.permission);
+                ModelYyList mModelYyList = new Gson().fromJson(strJson, ModelYyList.class);
+                ((AdaYyList) mAbPullListView.getmAdapter()).setPermission(mModelYyList.permission);
 
                 // The add and filter buttons are hidden only when a permission string is present
                 // without "add"; an empty one leaves them shown.
-                if (!TextUtils.isEmpty(mModelSystemList.permission))
-                    if (!mModelSystemList.permission.contains("add")) {
+                if (!TextUtils.isEmpty(mModelYyList.permission))
+                    if (!mModelYyList.permission.contains("add")) {
                         mHeadlayout.setRightGone();
                         mHeadlayout.setRight2Gone();
                     }
-                return new AdaYyList( getContext(), mModelSystemList.rows);
+                return new AdaYyList( getContext(), mModelYyList.rows);
             }
         });
 
