@@ -169,7 +169,7 @@ public class FrgAddJsh extends BaseFrg {
     @Override
     public void onSuccess(String method, String json) {
         if (method.equals(F.METHOD_DESEVENT_ADD)) {
-            ModelJishi mModelJishi = (ModelJishi) F.json2Model(json, ModelJishi.class);
+            ModelJishi mModelJishi = F.json2Model(json, ModelJishi.class);
             if (mModelJishi.stateValue > 0) {
                 Helper.toast(TextUtils.isEmpty(id) ? "发布成功" : "编辑成功", getContext());
                 finish();
@@ -180,7 +180,7 @@ public class FrgAddJsh extends BaseFrg {
                 Helper.toast(TextUtils.isEmpty(id) ? "发布失败" : "编辑失败", getContext());
             }
         } else if (method.equals(F.METHOD_DESEVENTEDITINFO + id)) {
-            ModelJshiDetail mModelJshiDetail = (ModelJshiDetail) F.json2Model(json, ModelJshiDetail.class);
+            ModelJshiDetail mModelJshiDetail = F.json2Model(json, ModelJshiDetail.class);
             mEditText_title.setText(mModelJshiDetail.model.EventTitle);
             mEditText_nr.setText(mModelJshiDetail.model.EventContent);
             // Leaves the spinner at its default entry if the saved group id is not among the
@@ -203,7 +203,7 @@ public class FrgAddJsh extends BaseFrg {
             // throws.
             mTextView_name.setText(string.subSequence(0, string.length() - 1));
         } else if (method.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(json, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(json, ModelFjList.class);
             mTextView_count.setText("" + mModelFjList.rows.size());
             for (ModelFjList.RowsBean mRowsBean : mModelFjList.rows) {
                 mModelWenjianUploads.add(mRowsBean);

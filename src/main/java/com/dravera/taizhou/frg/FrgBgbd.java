@@ -99,7 +99,7 @@ public class FrgBgbd extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String json) {
-                ModelXmBdList mModelXmBdList = (ModelXmBdList) new Gson().fromJson(json, ModelXmBdList.class);
+                ModelXmBdList mModelXmBdList = new Gson().fromJson(json, ModelXmBdList.class);
 
                 if (statusID.equals("1")) {
                     // Only the received tab's row count is sent to FrgFaxian, as message 2.

@@ -142,7 +142,7 @@ public class FrgBianjiLianxiren extends BaseFrg {
             Frame.HANDLES.sentAll("FrgLianxirenDetail", 0, null);
             finish();
         } else if (url.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList=(ModelFjList) F.json2Model(result, ModelFjList.class);
+            ModelFjList mModelFjList=F.json2Model(result, ModelFjList.class);
             // The count shows the server's rows before they are merged. Any attachments added
             // earlier are not counted until the next 102 or 103 message.
             mTextView_count.setText(""+mModelFjList.rows.size());
@@ -150,7 +150,7 @@ public class FrgBianjiLianxiren extends BaseFrg {
                 mModelWenjianUploads.add(mRowsBean);
             }
         } else if (url.equals(F.METHOD_BUSSCUSTOMERLINKMAN_INFO+id)) {
-            ModelLXRDetail mModelLXRDetail=(ModelLXRDetail)F.json2Model(result, ModelLXRDetail.class);
+            ModelLXRDetail mModelLXRDetail=F.json2Model(result, ModelLXRDetail.class);
             mTextView_name.setText(mModelLXRDetail.model.CustLinkManName);
             mTextView_bm.setText(mModelLXRDetail.model.CustLinkManDepartMent);
             // Any value other than "女" selects the first button and stores "男".

@@ -67,7 +67,7 @@ public class FrgDirverList extends BaseFrg {
 
             // The response is a JSON array; Arrays.asList wraps it in a fixed-size list for the
             // adapter.
-            ModelDriverList[] mModelDriverLists = (ModelDriverList[]) F.json2Model(json, ModelDriverList[].class);
+            ModelDriverList[] mModelDriverLists = F.json2Model(json, ModelDriverList[].class);
             mAbPullListView.setAdapter(new AdaDirverList(getContext(), Arrays.asList(mModelDriverLists)));
         }
     }

@@ -104,7 +104,7 @@ public class FrgFkhtDetail1 extends BaseFrg {
         // Both requests share this callback, so the method name decides which payload arrives; the
         // detail key carries the id, matching the GET URL built in loaddata.
         if (methodName.equals(F.METHOD_BUSSCONTRACTSUB_INFO + id)) {
-            ModelFkht mModelFkht = (ModelFkht) F.json2Model(content, ModelFkht.class);
+            ModelFkht mModelFkht = F.json2Model(content, ModelFkht.class);
             // Stored in the static field before any view is filled, so FrgFkhtDetail2 sees the
             // value even when a later line throws; a second detail screen overwrites it for all.
             ProjSubIDs = mModelFkht.ProjSubIDs;
@@ -145,7 +145,7 @@ public class FrgFkhtDetail1 extends BaseFrg {
             mTextView_11.setText(mModelFkht.model.Condition);
             mTextView_12.setText(mModelFkht.model.ConSubNote);
         } else if (methodName.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(content, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(content, ModelFjList.class);
             // The count is only the number of rows returned by the attachment query, which uses
             // the same id and refTable as the list opened on tap.
             mTextView_count.setText(mModelFjList.rows.size()+"");

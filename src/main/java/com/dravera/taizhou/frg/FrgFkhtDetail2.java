@@ -55,7 +55,7 @@ public class FrgFkhtDetail2 extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String method, String content) {
-                ModelFkgcList mModelFkgcList = (ModelFkgcList) F.json2Model(content, ModelFkgcList.class);
+                ModelFkgcList mModelFkgcList = F.json2Model(content, ModelFkgcList.class);
                 // Each successful load swaps in a new adapter built from the returned rows instead
                 // of adding to the empty one set above.
                 return new AdaFkhtDetail2(getContext(), mModelFkgcList.rows);
@@ -73,7 +73,7 @@ public class FrgFkhtDetail2 extends BaseFrg {
 
     @Override
     public void onSuccess(String methodName, String content) {
-        ModelFkht mModelFkht = (ModelFkht) F.json2Model(content, ModelFkht.class);
+        ModelFkht mModelFkht = F.json2Model(content, ModelFkht.class);
         mAbPullListView.setPostApiLoadParams(F.METHOD_GETPROJSUBLIST, "ProjSubIDs", mModelFkht.ProjSubIDs);
     }
 }

@@ -96,7 +96,7 @@ public class FrgGchxxDetail1 extends BaseFrg {
         if (methodName.equals(F.METHOD_PROJECT+id)){
             // An empty reply leaves the fields as they are in the layout.
             if (!TextUtils.isEmpty(content)) {
-                ModelGchxxDetail mModelGcDetail = (ModelGchxxDetail) F.json2Model(content, ModelGchxxDetail.class);
+                ModelGchxxDetail mModelGcDetail = F.json2Model(content, ModelGchxxDetail.class);
 
 //工程编码EngNumber,工程名称EngName,工程状态EngPhaseName,工程量EngVolName,户数EngHui,
 // 工程类型EngType,批复金额ProjFee,负责人EngEmpName,动用车道XLCD,

@@ -80,7 +80,7 @@ public class FrgGcjshDetail extends BaseFrg {
         // The detail URL is matched with id appended, so a reply for a different id falls through
         // and is ignored.
         if (url.equals(F.METHOD_DESEVENTEDITINFO + id)) {
-            final ModelJshiDetail mModelJshiDetail = (ModelJshiDetail) F
+            final ModelJshiDetail mModelJshiDetail = F
                     .json2Model(result, ModelJshiDetail.class);
             mTextView_name.setText(mModelJshiDetail.model.CreatorEmpName);
             mTextView_title.setText(mModelJshiDetail.model.EventTitle);
@@ -106,7 +106,7 @@ public class FrgGcjshDetail extends BaseFrg {
                 mJshry.set(mRowsBean);
             }
         } else if (url.equals(F.METHOD_GETATTACHFILES)) {
-            final ModelFjList mModelFjList = (ModelFjList) F.json2Model(result,
+            final ModelFjList mModelFjList = F.json2Model(result,
                     ModelFjList.class);
             // The count label is set even when there are no attachments, e.g. it reads 附件(0个).
             mTextView_count.setText("附件(" + mModelFjList.rows.size() + "个)");

@@ -98,7 +98,7 @@ public class FrgGcwjList extends BaseFrg {
     @Override
     public void onSuccess(String url, String result) {
         if (url.equals(F.METHOD_GETDESRECEIVEJSON)) {
-            mModelgchwjList = (ModelgchwjList) F
+            mModelgchwjList = F
                     .json2Model(result, ModelgchwjList.class);
             // The first reply creates the adapter at the top level; later replies keep the current
             // folder id, so a refresh after upload or delete stays in that folder.

@@ -94,7 +94,7 @@ public class FrgGkdwDetail1 extends BaseFrg {
     public void onSuccess(String method, String result) {
         // The info URL carries the id, so the comparison must append it in the same way.
         if (method.equals(F.METHOD_BUSSCUSTOMER_INFO + id)) {
-            ModelGkDwDetail mModelGkDwDetail = (ModelGkDwDetail) F.json2Model(result, ModelGkDwDetail.class);
+            ModelGkDwDetail mModelGkDwDetail = F.json2Model(result, ModelGkDwDetail.class);
             mTextView_title.setText(mModelGkDwDetail.model.CustName);
             // CustType is a code; its display name comes from the login's BaseData. If no entry
             // matches, the field stays empty.
@@ -124,7 +124,7 @@ public class FrgGkdwDetail1 extends BaseFrg {
             mTextView_13.setText(UtilDate.changeTime(mModelGkDwDetail.model.CustDate));
             mTextView_14.setText(mModelGkDwDetail.model.CustNote);
         } else if (method.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(result, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(result, ModelFjList.class);
             // Shows the number of rows in the attachment response, e.g. "3".
             mTextView_count.setText("" + mModelFjList.rows.size());
         }

@@ -63,7 +63,7 @@ public class FrgGkdwDetail2 extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String action, String result) {
-                ModelGkLianXiRen mModelGkLianXiRen = (ModelGkLianXiRen) F.json2Model(result, ModelGkLianXiRen.class);
+                ModelGkLianXiRen mModelGkLianXiRen = F.json2Model(result, ModelGkLianXiRen.class);
                 return new AdaGkdwDetail2(getContext(), mModelGkLianXiRen.rows, title);
             }
         });

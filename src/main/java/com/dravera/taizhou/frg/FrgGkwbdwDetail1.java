@@ -129,7 +129,7 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
         // The detail method name includes the id, so the comparison must append the same id that
         // loaddata used or the response is ignored.
         if (methodName.equals(F.METHOD_BUSSCUSTOMER_INFO+id)) {
-            ModelGkDwDetail mModelGkDwDetail = (ModelGkDwDetail) F.json2Model(response, ModelGkDwDetail.class);
+            ModelGkDwDetail mModelGkDwDetail = F.json2Model(response, ModelGkDwDetail.class);
             mTextView_code.setText(mModelGkDwDetail.model.CustName);
             String type = "";
             // CustTypeIDs is a comma-separated list of base ids; each one is matched as a string
@@ -213,7 +213,7 @@ public class FrgGkwbdwDetail1 extends BaseFrg {
 
         }else if (methodName.equals(F.METHOD_GETATTACHFILES)) {
 //            显示附件数量
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(response, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(response, ModelFjList.class);
             // Only the number of attachment rows is shown here; tapping the attachment row opens
             // the full list for the same id and table.
             mTextView_count.setText(""+mModelFjList.rows.size());

@@ -405,7 +405,7 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		else if (method.equals(F.METHOD_UPDATE))
 		{
 			ModelBanBen mModelBanBen = new ModelBanBen();
-			mModelBanBen = (ModelBanBen) F.json2Model(result,
+			mModelBanBen = F.json2Model(result,
 					mModelBanBen.getClass());
 			if (mModelBanBen.stateValue != null
 					&& mModelBanBen.stateValue.VersionsCode > F
@@ -416,7 +416,7 @@ public class FrgHome extends BaseFrg implements OnPageSelset,
 		else
 		// 查询群组详细资料
 		{
-			ModelQunZiLiao mModelQunZiLiao = (ModelQunZiLiao) F.json2Model(
+			ModelQunZiLiao mModelQunZiLiao = F.json2Model(
 					result, ModelQunZiLiao.class);
 			F.reFreashQiTaQun(mModelQunZiLiao);
 		}

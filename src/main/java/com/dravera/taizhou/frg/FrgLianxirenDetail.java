@@ -110,7 +110,7 @@ public class FrgLianxirenDetail extends BaseFrg
 	{
 		if (method.equals(F.METHOD_BUSSCUSTOMERLINKMAN_INFO + id))
 		{
-			mModelLXRDetail = (ModelLXRDetail) F.json2Model(result,
+			mModelLXRDetail = F.json2Model(result,
 					ModelLXRDetail.class);
 			mTextView_code.setText(mModelLXRDetail.model.CustLinkManName);
 			mTextView_title.setText(mModelLXRDetail.CustName);
@@ -123,7 +123,7 @@ public class FrgLianxirenDetail extends BaseFrg
 		}
 		else if (method.equals(F.METHOD_GETATTACHFILES))
 		{
-			ModelFjList mModelFjList = (ModelFjList) F.json2Model(result,
+			ModelFjList mModelFjList = F.json2Model(result,
 					ModelFjList.class);
 			mTextView_count.setText("" + mModelFjList.rows.size());
 		}

@@ -115,7 +115,7 @@ public class FrgShkhtDetail1 extends BaseFrg {
         // This must match the GET URL in loaddata character for character, query string included,
         // or the reply is silently ignored; change both together.
         if (url.equals(F.METHOD_BUSSCONTRACT_INFO + item.Id + "&divid=769807111127731&iframeID=612448111123671&loadingType=datagrid&dgID=OaNewGrid&_=1481512287754")) {
-            mModelskhtDetail = (ModelskhtDetail) F.json2Model(result, ModelskhtDetail.class);
+            mModelskhtDetail = F.json2Model(result, ModelskhtDetail.class);
             mTextView_title.setText(mModelskhtDetail.model.ConName);
             mTextView_code.setText(mModelskhtDetail.model.ConNumber);
             // The type, fulfil type and status are ids looked up in the login base data by ==; if
@@ -158,7 +158,7 @@ public class FrgShkhtDetail1 extends BaseFrg {
             mTextView_15.setText(UtilDate.changeTime(mModelskhtDetail.model.ConDate));
             mTextView_16.setText(mModelskhtDetail.model.ConFileNumber);
         } else if (url.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(result, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(result, ModelFjList.class);
             // Shows how many attachments there are; an empty list shows 0.
             mTextView_count.setText(mModelFjList.rows.size() + "");
         }

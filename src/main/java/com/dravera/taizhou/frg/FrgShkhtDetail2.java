@@ -63,7 +63,7 @@ public class FrgShkhtDetail2 extends BaseFrg {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public MAdapter onSuccess(String url, String result) {
-                ModelShkGcList mModelShkGcList = (ModelShkGcList) F.json2Model(result, ModelShkGcList.class);
+                ModelShkGcList mModelShkGcList = F.json2Model(result, ModelShkGcList.class);
                 return new AdaSkhtDetail2(getContext(), mModelShkGcList.rows);
             }
         });
@@ -71,7 +71,7 @@ public class FrgShkhtDetail2 extends BaseFrg {
 
     @Override
     public void onSuccess(String url, String result) {
-        ModelskhtDetail mModelskhtDetail = (ModelskhtDetail) F.json2Model(result, ModelskhtDetail.class);
+        ModelskhtDetail mModelskhtDetail = F.json2Model(result, ModelskhtDetail.class);
         mAbPullListView.setPostApiLoadParams(F.METHOD_GETPROJLIST, "projIDs", mModelskhtDetail.ProjIDs, "ConID", item.Id);
     }
 }

@@ -67,7 +67,7 @@ public class FrgShkhtDetail3 extends BaseFrg {
     @Override
     public void onSuccess(String url, String result) {
         if (url.equals(F.METHOD_BUSSFEEPLAN)) {
-            ModeljhshfList mModeljhshfList = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
+            ModeljhshfList mModeljhshfList = F.json2Model(result, ModeljhshfList.class);
             // Rows are appended and never cleared, so loading again without rebuilding the view
             // would show them twice.
             mTextView_jihua.setText(mModeljhshfList.rows.size() + "条计划收费");
@@ -81,7 +81,7 @@ public class FrgShkhtDetail3 extends BaseFrg {
                 mLinearLayout_1.addView(v);
             }
         } else if (url.equals(F.METHOD_BUSSFEEFACT)) {
-            ModeljhshfList mModeljhshfList = (ModeljhshfList) F.json2Model(result, ModeljhshfList.class);
+            ModeljhshfList mModeljhshfList = F.json2Model(result, ModeljhshfList.class);
             mTextView_shiji.setText(mModeljhshfList.rows.size() + "条实际收费");
             for (ModeljhshfList.RowsBean x :
                     mModeljhshfList.rows) {
@@ -93,7 +93,7 @@ public class FrgShkhtDetail3 extends BaseFrg {
         } else if (url.equals(F.METHOD_BUSSFEEINVOICE)) {
             // Invoices come back in a different model than the two fee lists, so they use
             // ModeljhshfHtList.
-            ModeljhshfHtList mModeljhshfHtList = (ModeljhshfHtList) F.json2Model(result, ModeljhshfHtList.class);
+            ModeljhshfHtList mModeljhshfHtList = F.json2Model(result, ModeljhshfHtList.class);
             mTextView_kp.setText(mModeljhshfHtList.rows.size() + "条合同开票");
             for (ModeljhshfHtList.RowsBean x :
                     mModeljhshfHtList.rows) {

@@ -173,7 +173,7 @@ public class FrgShouye extends BaseFrg {
         // Each notice reply appends its titles to the flipper without clearing it, so a second
         // notice load would show the same titles twice.
         if (url.equals(F.METHOD_OANOTICE)) {
-            ModelTZhList mModelTZhList = (ModelTZhList) F.json2Model(result, ModelTZhList.class);
+            ModelTZhList mModelTZhList = F.json2Model(result, ModelTZhList.class);
             // getRows() is iterated directly, so a reply with no rows list throws; an empty list
             // simply leaves the flipper empty.
             for (ModelTZhList.RowsBean mRowsBean : mModelTZhList.getRows()) {

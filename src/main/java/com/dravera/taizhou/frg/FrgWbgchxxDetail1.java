@@ -103,7 +103,7 @@ public class FrgWbgchxxDetail1 extends BaseFrg {
         // Matched on the full URL including item.Id, since that is the string the GET was issued
         // with.
         if(method.equals(F.METHOD_PROJSUB_INFO+item.Id)) {
-            ModelWbGcXxDetail mModelWbGcXxDetail = (ModelWbGcXxDetail) F.json2Model(result, ModelWbGcXxDetail.class);
+            ModelWbGcXxDetail mModelWbGcXxDetail = F.json2Model(result, ModelWbGcXxDetail.class);
             mTextView_title.setText(mModelWbGcXxDetail.ProjName);
             mTextView_code.setText(mModelWbGcXxDetail.ProjNumber);
             mTextView_1.setText(mModelWbGcXxDetail.model.SubNumber);
@@ -171,7 +171,7 @@ public class FrgWbgchxxDetail1 extends BaseFrg {
             mTextView_20.setText(mModelWbGcXxDetail.model.SubAcceptance);
             mTextView_21.setText(mModelWbGcXxDetail.model.ColAttVal1);
         }else if(method.equals(F.METHOD_GETATTACHFILES)) {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(result, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(result, ModelFjList.class);
             // Shows only how many attachment rows came back, not their content.
             mTextView_count.setText(mModelFjList.rows.size()+"");
         }

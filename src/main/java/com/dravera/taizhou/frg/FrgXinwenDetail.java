@@ -74,7 +74,7 @@ public class FrgXinwenDetail extends BaseFrg {
         // the OANEWS key here must stay identical to the one passed to loadUrlPost or the response
         // is ignored.
         if (methodName.equals(F.METHOD_OaNotice + id)) {
-            mModelXwDetail = (ModelXwDetail) F.json2Model(content, ModelXwDetail.class);
+            mModelXwDetail = F.json2Model(content, ModelXwDetail.class);
             mTextView_title.setText(mModelXwDetail.getModel().getTitle());
             mTextView_faburen.setText("发布人：" + mModelXwDetail.getModel().getCreatorEmpName());
             mTextView_time.setText("发布时间：" + UtilDate.changeTime(mModelXwDetail.getModel().getCreationTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -83,7 +83,7 @@ public class FrgXinwenDetail extends BaseFrg {
         } else if (methodName.equals(F.METHOD_OANEWS + id + "&divid=769807111127731&iframeID=612448111123671&loadingType=datagrid&dgID=OaNewGrid&_=1481512287754")) {
             // The news reply has its own model, so the news path leaves the mModelXwDetail field
             // unchanged.
-            ModelXwNewDetail mModelXwNewDetail = (ModelXwNewDetail) F.json2Model(content, ModelXwNewDetail.class);
+            ModelXwNewDetail mModelXwNewDetail = F.json2Model(content, ModelXwNewDetail.class);
             mTextView_title.setText(mModelXwNewDetail.model.NewsTitle);
             mTextView_faburen.setText("发布人：" + mModelXwNewDetail.model.CreatorEmpName);
             mTextView_time.setText("发布时间：" + UtilDate.changeTime(mModelXwNewDetail.model.CreationTime, "yyyy-MM-dd HH:mm:ss"));
@@ -97,7 +97,7 @@ public class FrgXinwenDetail extends BaseFrg {
                 AbImageLoader.getInstance(getContext()).display(mImageView, BaseConfig.getUri() + "/oa/OaNew/ShowImage?path=" + mModelXwNewDetail.model.NewsImage);
             }
         } else if (methodName.equals(F.METHOD_GETATTACHFILES)) {
-            mModelFjList = (ModelFjList) F.json2Model(content, ModelFjList.class);
+            mModelFjList = F.json2Model(content, ModelFjList.class);
             mTextView_count.setText("" + mModelFjList.total);
         }
     }

@@ -204,7 +204,7 @@ public class FrgXmxxDetail extends BaseFrg {
         // submission on the same endpoint.
         if (url.equals(F.METHOD_FLOWWIDGET + "_JD")) {
             //按钮初始化
-            ModelJDInfo mModelJDInfo = (ModelJDInfo) F.json2Model(result,ModelJDInfo.class);
+            ModelJDInfo mModelJDInfo = F.json2Model(result,ModelJDInfo.class);
             // A finished flow hides the whole bottom bar; each later check hides one button whose
             // action count is zero or less.
             if (mModelJDInfo.IsFinished) {
@@ -238,7 +238,7 @@ public class FrgXmxxDetail extends BaseFrg {
             Frame.HANDLES.sentAll("FrgXmbd", 0, null);
             finish();
         }else if (url.equals("info")) {
-            mModelXmxxDetail = (ModelXmxxDetail) F.json2Model(result,ModelXmxxDetail.class);
+            mModelXmxxDetail = F.json2Model(result,ModelXmxxDetail.class);
             //直接赋值为节点编号
             mModelXmxxDetail.firstChildId = "" + mRowsBean.FlowRefID;
             mFrgXmxxDetail1.setmModelXmxxDetail(mModelXmxxDetail);

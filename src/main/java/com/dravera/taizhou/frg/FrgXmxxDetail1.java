@@ -247,12 +247,12 @@ public class FrgXmxxDetail1 extends BaseFrg
         // "info" is the tag passed to loadGet in loaddata, not a method constant.
         if (methodName.equals("info"))// 加载数据
         {
-            mModelXmxxDetail = (ModelXmxxDetail) F.json2Model(content, ModelXmxxDetail.class);
+            mModelXmxxDetail = F.json2Model(content, ModelXmxxDetail.class);
             setData();
         }
         else if (methodName.equals(F.METHOD_GETATTACHFILES))
         {
-            ModelFjList mModelFjList = (ModelFjList) F.json2Model(content, ModelFjList.class);
+            ModelFjList mModelFjList = F.json2Model(content, ModelFjList.class);
             // Only the number of rows is shown. The attachment list itself is opened through the
             // click handler.
             mTextView_count.setText(mModelFjList.rows.size() + "");

@@ -55,7 +55,7 @@ public class FrgXtxxDetail extends BaseFrg
     {
         if (methodName.equals(F.METHOD_MESSAGE_INFO))
         {
-            ModelXtxxDetail mModelXtxxDetail = (ModelXtxxDetail) F.json2Model(content, ModelXtxxDetail.class);
+            ModelXtxxDetail mModelXtxxDetail = F.json2Model(content, ModelXtxxDetail.class);
             mTextView_title.setText(mModelXtxxDetail.model.MessTitle);
             // MessIsAutoReturn is shown as 是 or 否.
             mTextView_remark1.setText("自动发送：" + (mModelXtxxDetail.model.MessIsAutoReturn?"是":"否") + "     发送人：" + mModelXtxxDetail.model.MessEmpName);
