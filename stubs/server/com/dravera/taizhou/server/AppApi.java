@@ -1,4 +1,4 @@
-// Stands in for the company's web API: the app's published versions and its help page, and the home screen's pending counts (issue 14).
+// Stands in for the company's web API: the app's published versions and its help page, and the home screen's pending counts.
 package com.dravera.taizhou.server;
 
 import java.util.Base64;

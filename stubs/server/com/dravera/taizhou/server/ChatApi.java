@@ -1,4 +1,4 @@
-// Stands in for the company's web API: chat groups, own profile settings and avatars (issue 12).
+// Stands in for the company's web API: chat groups, own profile settings and avatars.
 package com.dravera.taizhou.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the company's web API: system messages, the news image and the project discussion forum (issue 11).
+// Stands in for the company's web API: system messages, the news image and the project discussion forum.
 package com.dravera.taizhou.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the company's web API: projects, engineering items and their notes, files and progress, outsourced projects and record discussion groups (issue 7).
+// Stands in for the company's web API: projects, engineering items and their notes, files and progress, outsourced projects and record discussion groups.
 package com.dravera.taizhou.server;
 
 import java.util.ArrayList;

@@ -33,16 +33,16 @@ final class Routes {
         on("core/ProcessFile/GetAttachFiles", CoreApi::attachFiles);
         on("core/ProcessFile/Upload", CoreApi::upload);
         on("core/ProcessFile/Download", CoreApi::download);
-        // shared screens: web forms, attachments (issue 5)
+        // shared screens: web forms, attachments
         WebFormApi.routes();
-        // OA applications (issue 6)
+        // OA applications
         on("oa/OaLeave/json", OaApi::flagList);
         on("oa/OaGoing/json", OaApi::flagList);
         on("oa/OaOfrece/json", OaApi::flagList);
         on("oa/OaStampUse/json", OaApi::flagList);
         on("oa/OaCar/save", OaApi::carSave);
         on("oa/OaCarUse/GetDirverList", OaApi::driverList);
-        // projects and engineering (issue 7)
+        // projects and engineering
         on("project/Project/jsonNew", ProjectApi::projectJsonNew);
         on("project/Project/editInfo", ProjectApi::projectInfo);
         on("Project/Project/EngInfo", ProjectApi::engInfo);
@@ -54,13 +54,13 @@ final class Routes {
         on("core/ProcessFile/Delete", ProjectApi::deleteFiles);
         on("project/ProjSub/editInfo", ProjectApi::projSubInfo);
         on("api/v1/Chat/relativeGroupList", ProjectApi::relativeGroups);
-        // pending work, ISO forms, approvals (issue 8)
+        // pending work, ISO forms, approvals
         on("core/PubFlow/GetToDoList", FlowApi::toDoList);
         on("core/PubFlow/FlowWidget", FlowApi::widget);
         on("core/PubFlow/GetFlowExe", FlowApi::flowExe);
         on("design/DesTask/TaskRemindListJson", FlowApi::taskReminds);
         on("Project/Project/projChildinfo", ProjectApi::projectInfo);
-        // contracts, customers, contacts (issue 9)
+        // contracts, customers, contacts
         on("bussiness/BussContract/editInfo", BusinessApi::contractInfo);
         on("bussiness/BussContract/GetProjList", BusinessApi::contractProjects);
         on("bussiness/BussContractSub/editInfo", BusinessApi::subContractInfo);
@@ -69,7 +69,7 @@ final class Routes {
         on("bussiness/BussCustomer/sublistJson", BusinessApi::subCustomers);
         on("bussiness/BussCustomerLinkMan/editInfo", BusinessApi::linkManInfo);
         on("bussiness/BussCustomerLinkMan/save", BusinessApi::linkManSave);
-        // mail (issue 10)
+        // mail
         on("oa/OaMail/mailreceivejson", MailApi::inbox);
         on("oa/OaMail/mailsendjson", MailApi::sent);
         on("oa/OaMail/mailjunkjson", MailApi::junk);
@@ -78,7 +78,7 @@ final class Routes {
         on("oa/OaMail/del", MailApi::delSent);
         on("oa/OaMailRead/del", MailApi::delReceived);
         on("oa/OaMail/GetAttachListForMailForward", MailApi::forwardFiles);
-        // notices, news, messages, forum (issue 11)
+        // notices, news, messages, forum
         on("oa/Message/GetList", NewsApi::messages);
         on("oa/Message/EditInfo", NewsApi::message);
         open("oa/OaNew/ShowImage", NewsApi::newsImage);
@@ -89,7 +89,7 @@ final class Routes {
         on("design/DesDiscuss/saveReply", NewsApi::saveReply);
         on("design/DesDiscuss/delReply", NewsApi::delReply);
         on("design/DesDiscuss/del", NewsApi::delPost);
-        // directory, chat groups, profiles (issue 12)
+        // directory, chat groups, profiles
         on("Core/RongYun/GetGroupList", ChatApi::groupList);
         on("Core/RongYun/editInfo", ChatApi::groupInfo);
         on("Core/RongYun/CreateGroup", ChatApi::createGroup);
@@ -98,7 +98,7 @@ final class Routes {
         on("core/User/SaveProfileSetting", ChatApi::saveProfile);
         open("core/user/ShowAvatar", ChatApi::showPicture);
         open("Core/RongYun/ShowGroupImage", ChatApi::showPicture);
-        // login, home, settings, update check (issue 14)
+        // login, home, settings, update check
         on("core/PubFlow/GetAmount", AppApi::amount);
         open("core/AppVersions/GetAppVersionsInfoByNew", AppApi::latestVersion);
         open("core/AppVersions/Download", AppApi::download);
