@@ -19,11 +19,11 @@ public class HttpResponseListenerNew extends AbStringHttpResponseListener {
 	public Class<?> mClass;
 	public boolean isShow = true;
 	public String methodName;
-	public String methodClassName;
+	public String callbackName;
 
-	public HttpResponseListenerNew(Context context, Class<?> cl, String fuhjiaoname, String name) {
+	public HttpResponseListenerNew(Context context, Class<?> cl, String callback, String name) {
 		methodName = name;
-		methodClassName = fuhjiaoname;
+		callbackName = callback;
 		mClass = cl;
 		this.context = context;
 		mProgressDialog = new ProgressDialog(context);
@@ -78,7 +78,7 @@ public class HttpResponseListenerNew extends AbStringHttpResponseListener {
 			if (mJSONObject.has("Result") && !mJSONObject.getBoolean("Result")) {// 当有Result这个键值的时候，如果false
 				Helper.toast(mJSONObject.getString("Message"), context);
 			} else {
-				Method myMethod = mClass.getDeclaredMethod(methodClassName, String.class);
+				Method myMethod = mClass.getDeclaredMethod(callbackName, String.class);
 				myMethod.setAccessible(true);
 				Object instance = mClass.newInstance();
 				myMethod.invoke(instance, content);

@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-	private static final String[] b = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
+	private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
 			"Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
 	private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -50,13 +50,13 @@ public class SideBar extends View {
 		super.onDraw(canvas);
 		int height = getHeight();
 		int width = getWidth();
-		float singleHeight = height * 1f / b.length;
-		for (int i = 0; i < b.length; i++) {
+		float singleHeight = height * 1f / LETTERS.length;
+		for (int i = 0; i < LETTERS.length; i++) {
 			paint.setColor(i == choose ? 0xff2f8ff0 : 0xff666666);
 			paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-			float xPos = width / 2f - paint.measureText(b[i]) / 2;
+			float xPos = width / 2f - paint.measureText(LETTERS[i]) / 2;
 			float yPos = singleHeight * i + singleHeight / 2 - (paint.descent() + paint.ascent()) / 2;
-			canvas.drawText(b[i], xPos, yPos, paint);
+			canvas.drawText(LETTERS[i], xPos, yPos, paint);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class SideBar extends View {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		final int action = event.getAction();
 		final int oldChoose = choose;
-		final int c = (int) (event.getY() / getHeight() * b.length);
+		final int c = (int) (event.getY() / getHeight() * LETTERS.length);
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			setBackgroundColor(Color.TRANSPARENT);
 			choose = -1;
@@ -77,12 +77,12 @@ public class SideBar extends View {
 			}
 		} else {
 			setBackgroundColor(0x33000000);
-			if (oldChoose != c && c >= 0 && c < b.length) {
+			if (oldChoose != c && c >= 0 && c < LETTERS.length) {
 				if (onTouchingLetterChangedListener != null) {
-					onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+					onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[c]);
 				}
 				if (mTextDialog != null) {
-					mTextDialog.setText(b[c]);
+					mTextDialog.setText(LETTERS[c]);
 					mTextDialog.setVisibility(View.VISIBLE);
 				}
 				choose = c;
