@@ -96,32 +96,32 @@ public class FrgGchxxDetail1 extends BaseFrg {
         if (methodName.equals(F.METHOD_PROJECT+id)){
             // An empty reply leaves the fields as they are in the layout.
             if (!TextUtils.isEmpty(content)) {
-                ModelGchxxDetail mModelGcDetail = F.json2Model(content, ModelGchxxDetail.class);
+                ModelGchxxDetail mModelGchxxDetail = F.json2Model(content, ModelGchxxDetail.class);
 
 //工程编码EngNumber,工程名称EngName,工程状态EngPhaseName,工程量EngVolName,户数EngHui,
 // 工程类型EngType,批复金额ProjFee,负责人EngEmpName,动用车道XLCD,
 // 开工日期StartDatePlan,竣工日期FinishDatePlan,变压器容量BYQRL,
 // 天数TS,工程概要ProjTaskContent,备注ProjNoteOther
-                mTextView_code.setText(mModelGcDetail.EngNumber);
-                mTextView_title.setText(mModelGcDetail.EngName);
+                mTextView_code.setText(mModelGchxxDetail.EngNumber);
+                mTextView_title.setText(mModelGchxxDetail.EngName);
 
-                mTextView_1.setText(mModelGcDetail.EngEmpName);
-                mTextView_2.setText(mModelGcDetail.EngType);
+                mTextView_1.setText(mModelGchxxDetail.EngEmpName);
+                mTextView_2.setText(mModelGchxxDetail.EngType);
                 // Both planned dates go through UtilDate.changeTime before display.
-                mTextView_3.setText(UtilDate.changeTime(mModelGcDetail.StartDatePlan));
-                mTextView_4.setText(UtilDate.changeTime(mModelGcDetail.FinishDatePlan));
-                mTextView_5.setText(mModelGcDetail.EngPhaseName);
-                mTextView_6.setText(mModelGcDetail.EngVolName);
-                mTextView_7.setText(mModelGcDetail.EngHui);
-                mTextView_8.setText(mModelGcDetail.XLCD);
-                mTextView_9.setText(mModelGcDetail.BYQRL);
-                mTextView_10.setText(mModelGcDetail.TS);
+                mTextView_3.setText(UtilDate.changeTime(mModelGchxxDetail.StartDatePlan));
+                mTextView_4.setText(UtilDate.changeTime(mModelGchxxDetail.FinishDatePlan));
+                mTextView_5.setText(mModelGchxxDetail.EngPhaseName);
+                mTextView_6.setText(mModelGchxxDetail.EngVolName);
+                mTextView_7.setText(mModelGchxxDetail.EngHui);
+                mTextView_8.setText(mModelGchxxDetail.XLCD);
+                mTextView_9.setText(mModelGchxxDetail.BYQRL);
+                mTextView_10.setText(mModelGchxxDetail.TS);
 
                 // ProjFee is concatenated with "" so setText receives a String whatever the
                 // field's type.
-                mTextView_11.setText(mModelGcDetail.ProjFee+"");
-                mTextView_12.setText(mModelGcDetail.ProjTaskContent);
-                mTextView_13.setText(mModelGcDetail.ProjNoteOther);
+                mTextView_11.setText(mModelGchxxDetail.ProjFee+"");
+                mTextView_12.setText(mModelGchxxDetail.ProjTaskContent);
+                mTextView_13.setText(mModelGchxxDetail.ProjNoteOther);
 
 
             }
